@@ -2,6 +2,8 @@ package com.rendanor.pdfreader.pdfeditor;
 
 import android.app.Application;
 
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+
 /**
  * The app's Application. getMapp() returns it once the app has been created, null before.
  */
@@ -17,5 +19,7 @@ public class AppManager extends Application {
     public void onCreate() {
         super.onCreate();
         mApp = this;
+        // The viewer's PDF library reads its fonts from the app's assets.
+        PDFBoxResourceLoader.init(this);
     }
 }

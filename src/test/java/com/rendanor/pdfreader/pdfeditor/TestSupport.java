@@ -2,15 +2,36 @@ package com.rendanor.pdfreader.pdfeditor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.content.Context;
 import android.os.Looper;
+import android.os.Process;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.rendanor.pdfreader.pdfeditor.database.PdfDatabase;
 import com.rendanor.pdfreader.pdfeditor.database.PdfRepository;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -23,8 +44,12 @@ public final class TestSupport {
     }
 
     /** Runs a blocking database call off the main thread, as Room requires. */
-    public static <T> T onDisk(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get(10, TimeUnit.SECONDS);
+    public static <T> T onDisk(Callable<T> call) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(call).get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */
@@ -37,6 +62,15 @@ public final class TestSupport {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Clicks the view and runs what the click posts: dialog buttons act through the main looper,
+     * and ButterKnife's click guard opens again only there.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first value a LiveData delivers to an observer on the main thread. */
@@ -54,6 +88,17 @@ public final class TestSupport {
         return value;
     }
 
+    /**
+     * Adds the external storage volume, with all-files access when granted. Robolectric knows no
+     * volume until one is added, and Environment.isExternalStorageManager() reads the first.
+     */
+    public static void addStorage(boolean granted) {
+        ShadowEnvironment.addExternalDir("emulated");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+    }
+
     /** Drops the app's store singletons, so each test starts on its own empty database. */
     public static void resetStores() throws Exception {
         for (Class<?> type : new Class<?>[]{PdfDatabase.class, PdfRepository.class}) {
@@ -65,5 +110,60 @@ public final class TestSupport {
             }
             field.set(null, null);
         }
+    }
+
+    /**
+     * Writes a PDF of blank pages. Each outline title i leads to page i (0-based).
+     */
+    public static File writePdf(File file, int pages, String... outline) throws IOException {
+        file.getParentFile().mkdirs();
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < pages; i++) {
+                document.addPage(new PDPage());
+            }
+            if (outline.length > 0) {
+                PDDocumentOutline documentOutline = new PDDocumentOutline();
+                for (int i = 0; i < outline.length; i++) {
+                    PDOutlineItem item = new PDOutlineItem();
+                    item.setTitle(outline[i]);
+                    PDPageFitDestination destination = new PDPageFitDestination();
+                    destination.setPage(document.getPage(i));
+                    item.setDestination(destination);
+                    documentOutline.addLast(item);
+                }
+                document.getDocumentCatalog().setDocumentOutline(documentOutline);
+            }
+            document.save(file);
+        }
+        return file;
+    }
+
+    /** The laid-out row view at this adapter position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The file names the list's rows show, in order. */
+    public static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) row(list, i).findViewById(R.id.tv_name_file)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Clicks the item with this id in the popup menu that is up. */
+    public static void clickPopupItem(int id) {
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == id) {
+                list.performItemClick(null, i, 0);
+                return;
+            }
+        }
+        throw new AssertionError("no popup item " + id);
     }
 }

@@ -2,6 +2,12 @@ package com.rendanor.pdfreader.pdfeditor.database;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
+
+import com.rendanor.pdfreader.pdfeditor.model.PdfEntityModel;
+
+import java.util.List;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -25,6 +31,30 @@ public class PdfRepository {
             instance = new PdfRepository(context);
         }
         return instance;
+    }
+
+    public LiveData<List<PdfEntityModel>> getRecentPDF() {
+        return fileDao.getRecentPDF(1);
+    }
+
+    public LiveData<List<PdfEntityModel>> getFavoritePDF() {
+        return fileDao.getFavoritePDF(1);
+    }
+
+    /**
+     * Stores the file as opened now (recent = 1, updateAt = now), keeping the favourite of a row
+     * already stored for its path.
+     */
+    public void markRecent(final PdfEntityModel pdfEntityModel) {
+        executor.execute(() -> {
+            PdfEntityModel stored = fileDao.getPDFFileById(pdfEntityModel.getPath());
+            if (stored != null) {
+                pdfEntityModel.setFavorite(stored.getFavorite());
+            }
+            pdfEntityModel.setRecent(1);
+            pdfEntityModel.setUpdateAt(System.currentTimeMillis());
+            fileDao.insertPDFFile(pdfEntityModel);
+        });
     }
 
     public void deleteFileById(final String path) {

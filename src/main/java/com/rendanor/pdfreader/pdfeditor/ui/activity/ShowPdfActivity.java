@@ -1,0 +1,126 @@
+package com.rendanor.pdfreader.pdfeditor.ui.activity;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.rendanor.pdfreader.pdfeditor.R;
+import com.rendanor.pdfreader.pdfeditor.database.PdfRepository;
+import com.rendanor.pdfreader.pdfeditor.model.PdfEntityModel;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The viewer: one page of the PDF at a time, drawn to the screen's width, with "page N of M".
+ * Opening a file marks it recent. The document is read and drawn on one background thread.
+ */
+public class ShowPdfActivity extends AppCompatActivity {
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private ImageView ivPage;
+    private TextView tvPageNumber;
+
+    private PdfEntityModel pdfEntityModel;
+    private PDDocument document;
+    private PDFRenderer renderer;
+    private int pageCount;
+    private int currentPage;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_show_pdf);
+        ivPage = findViewById(R.id.iv_page);
+        tvPageNumber = findViewById(R.id.tv_page_number);
+        findViewById(R.id.btn_previous).setOnClickListener(v -> showPage(currentPage - 1));
+        findViewById(R.id.btn_next).setOnClickListener(v -> showPage(currentPage + 1));
+
+        pdfEntityModel = (PdfEntityModel) getIntent().getSerializableExtra("SEND_FILE_PDF");
+        if (pdfEntityModel == null) {
+            Uri data = getIntent().getData();
+            if (data == null || data.getPath() == null) {
+                finish();
+                return;
+            }
+            File file = new File(data.getPath());
+            pdfEntityModel = new PdfEntityModel();
+            pdfEntityModel.setPath(file.getPath());
+            pdfEntityModel.setName(file.getName());
+            pdfEntityModel.setSize(file.length());
+            pdfEntityModel.setDate(file.lastModified());
+        }
+        setTitle(pdfEntityModel.getName());
+        PdfRepository.getInstance(this).markRecent(pdfEntityModel);
+
+        final File file = pdfEntityModel.getFile();
+        executor.execute(() -> {
+            try {
+                document = PDDocument.load(file);
+                renderer = new PDFRenderer(document);
+                final int count = document.getNumberOfPages();
+                mainHandler.post(() -> {
+                    pageCount = count;
+                    showPage(0);
+                });
+            } catch (IOException e) {
+                mainHandler.post(() -> {
+                    Toast.makeText(this, getString(R.string.open_fail), Toast.LENGTH_LONG).show();
+                    finish();
+                });
+            }
+        });
+    }
+
+    /**
+     * Shows the page with this 0-based index; an index outside the document is ignored.
+     */
+    void showPage(final int index) {
+        if (index < 0 || index >= pageCount) {
+            return;
+        }
+        currentPage = index;
+        tvPageNumber.setText(getString(R.string.page_of, index + 1, pageCount));
+        final int width = getResources().getDisplayMetrics().widthPixels;
+        executor.execute(() -> {
+            try {
+                float scale = width / document.getPage(index).getMediaBox().getWidth();
+                final Bitmap bitmap = renderer.renderImage(index, scale);
+                mainHandler.post(() -> {
+                    if (currentPage == index) {
+                        ivPage.setImageBitmap(bitmap);
+                    }
+                });
+            } catch (IOException e) {
+                mainHandler.post(() -> Toast.makeText(this, getString(R.string.open_fail), Toast.LENGTH_LONG).show());
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.execute(() -> {
+            try {
+                if (document != null) {
+                    document.close();
+                }
+            } catch (IOException ignored) {
+            }
+        });
+        executor.shutdown();
+    }
+}
