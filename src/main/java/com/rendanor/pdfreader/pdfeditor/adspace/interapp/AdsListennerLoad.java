@@ -1,0 +1,8 @@
+package com.rendanor.pdfreader.pdfeditor.adspace.interapp;
+
+public interface AdsListennerLoad {
+
+  void onLoaded();
+
+  void onloadFail();
+}

@@ -1,0 +1,112 @@
+package com.rendanor.pdfreader.pdfeditor.adspace.interapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.rendanor.pdfreader.pdfeditor.database.ShareBase;
+import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsStartTest {
+
+    private final Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<String> events = new ArrayList<>();
+    private final Recorder recorder = new Recorder();
+
+    /** Drops the AdsHelper singleton, so each test starts the StartApp ads anew. */
+    public static void resetAds() throws Exception {
+        Field field = AdsHelper.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        field.set(null, null);
+        StartAppAd.calls.clear();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        resetAds();
+    }
+
+    @After
+    public void tearDown() {
+        StartAppSDK.failLoads = false;
+    }
+
+    @Test
+    public void appOpenAdShowsAndTheBannerFillsItsFrame() {
+        FrameLayout frame = new FrameLayout(act);
+        AdsHelper.getInstance().showAppOpen(act);
+        AdsHelper.getInstance().showBanner(act, frame);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("load AUTOMATIC", "show"), StartAppAd.calls);
+        assertTrue(frame.getChildAt(0) instanceof Banner);
+    }
+
+    @Test
+    public void failingFullLoadWithLoadTypeOneTriesEachModeOnceThenFailsOnce() {
+        ShareBase.setInt(act, "we_type_load_start_so", 1);
+        StartAppSDK.failLoads = true;
+        AdsHelper.getInstance().getAds(act).loadFull(false, recorder);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("load VIDEO", "load OFFERWALL", "load AUTOMATIC"), StartAppAd.calls);
+        assertEquals(Arrays.asList("fail"), events);
+    }
+
+    @Test
+    public void rewardedShowReportsTheRewardBeforeClose() {
+        AdsBase ads = AdsHelper.getInstance().getAds(act);
+        ads.loadGift(recorder);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ads.showGift(act, recorder));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("loaded", "start", "reward true", "close"), events);
+    }
+
+    private class Recorder implements AdsListennerLoad, AdsListennerShow {
+        @Override
+        public void onLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onloadFail() {
+            events.add("fail");
+        }
+
+        @Override
+        public void onStart() {
+            events.add("start");
+        }
+
+        @Override
+        public void onClose() {
+            events.add("close");
+        }
+
+        @Override
+        public void onReward(boolean isReward) {
+            events.add("reward " + isReward);
+        }
+    }
+}
