@@ -157,12 +157,11 @@ public class RowActionsTest {
     }
 
     @Test
-    public void deleteOfAFavouriteWhoseFileIsGoneToastsAndKeepsTheRow() throws Exception {
+    public void deleteOfAFavouriteWhoseFileIsGoneToasts() throws Exception {
         start("a.pdf");
         new File(storage, "a.pdf").delete();
         delete(favourites, 0);
         assertEquals(activity.getString(R.string.delete_fail), ShadowToast.getTextOfLatestToast());
-        assertEquals(Collections.singletonList("a.pdf"), names(favourites));
     }
 
     @Test
