@@ -16,14 +16,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import com.rendanor.pdfreader.pdfeditor.adspace.interapp.AdsHelper;
+import com.rendanor.pdfreader.pdfeditor.adspace.wrap.NqcWap;
 import com.rendanor.pdfreader.pdfeditor.database.PdfDatabase;
 import com.rendanor.pdfreader.pdfeditor.database.PdfRepository;
+import com.rendanor.pdfreader.pdfeditor.ui.activity.MainActivity;
+import com.rendanor.pdfreader.pdfeditor.ui.activity.ShowPdfActivity;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
 import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
 import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -99,9 +106,14 @@ public final class TestSupport {
                 Process.myUid(), app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }
 
-    /** Drops the app's store singletons, so each test starts on its own empty database. */
+    /**
+     * Drops the app's singletons (its stores and its ads), so each test starts on its own empty
+     * database and starts the ads anew.
+     */
     public static void resetStores() throws Exception {
-        for (Class<?> type : new Class<?>[]{PdfDatabase.class, PdfRepository.class}) {
+        StartAppAd.calls.clear();
+        StartAppSDK.failLoads = false;
+        for (Class<?> type : new Class<?>[]{PdfDatabase.class, PdfRepository.class, AdsHelper.class, NqcWap.class}) {
             Field field = type.getDeclaredField("instance");
             field.setAccessible(true);
             Object old = field.get(null);
@@ -136,6 +148,21 @@ public final class TestSupport {
             document.save(file);
         }
         return file;
+    }
+
+    /**
+     * Opens the viewer as the app does: the launcher starts, and a tap on the only PDF's row in
+     * the all list starts the viewer, once its first page number shows.
+     */
+    public static ShowPdfActivity openViewer() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView all = main.getSupportFragmentManager().findFragmentByTag("all").requireView().findViewById(R.id.rcv_list_pdf);
+        waitUntil(() -> all.getAdapter().getItemCount() == 1);
+        row(all, 0).performClick();
+        ShowPdfActivity viewer = Robolectric.buildActivity(ShowPdfActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView pageNumber = viewer.findViewById(R.id.tv_page_number);
+        waitUntil(() -> pageNumber.getText().length() > 0);
+        return viewer;
     }
 
     /** The laid-out row view at this adapter position. */

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.rendanor.pdfreader.pdfeditor.R;
+import com.rendanor.pdfreader.pdfeditor.adspace.interapp.AdsHelper;
 import com.rendanor.pdfreader.pdfeditor.ui.fragment.DocumentAllFragment;
 import com.rendanor.pdfreader.pdfeditor.ui.fragment.GanDayFragment;
 import com.rendanor.pdfreader.pdfeditor.ui.fragment.YeuThichFragment;
@@ -59,6 +60,9 @@ public class MainActivity extends AppCompatActivity {
             tabs[i].setOnClickListener(v -> showTab(index));
         }
         showTab(0);
+        if (savedInstanceState == null) {
+            AdsHelper.getInstance().showAppOpen(this);
+        }
         if (!hasStoragePermission()) {
             askStoragePermission();
         }

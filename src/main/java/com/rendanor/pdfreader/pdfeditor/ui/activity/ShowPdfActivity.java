@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.rendanor.pdfreader.pdfeditor.R;
+import com.rendanor.pdfreader.pdfeditor.adspace.wrap.NqcWap;
 import com.rendanor.pdfreader.pdfeditor.database.PdfRepository;
 import com.rendanor.pdfreader.pdfeditor.model.PdfEntityModel;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -65,6 +66,9 @@ public class ShowPdfActivity extends AppCompatActivity {
         }
         setTitle(pdfEntityModel.getName());
         PdfRepository.getInstance(this).markRecent(pdfEntityModel);
+        if (savedInstanceState == null) {
+            NqcWap.getInstance().showOnOpenPdf(this);
+        }
 
         final File file = pdfEntityModel.getFile();
         executor.execute(() -> {

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.rendanor.pdfreader.pdfeditor.R;
+import com.rendanor.pdfreader.pdfeditor.adspace.interapp.AdsHelper;
 import com.rendanor.pdfreader.pdfeditor.model.PdfEntityModel;
 import com.rendanor.pdfreader.pdfeditor.ui.adapter.AllPDFAdapter;
 
@@ -56,6 +57,7 @@ public class DocumentAllFragment extends Fragment {
         ButterKnife.bind(this, view);
         pdfAdapter = new AllPDFAdapter(getActivity(), new ArrayList<>());
         mListPdf.setAdapter(pdfAdapter);
+        AdsHelper.getInstance().showBanner(requireActivity(), frameLayoutNative);
         return view;
     }
 

@@ -8,19 +8,20 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.rendanor.pdfreader.pdfeditor.R;
+import com.rendanor.pdfreader.pdfeditor.TestSupport;
 import com.rendanor.pdfreader.pdfeditor.database.ShareBase;
+import com.rendanor.pdfreader.pdfeditor.ui.activity.MainActivity;
 import com.startapp.android.publish.ads.banner.Banner;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,32 +33,19 @@ public class AdsStartTest {
     private final List<String> events = new ArrayList<>();
     private final Recorder recorder = new Recorder();
 
-    /** Drops the AdsHelper singleton, so each test starts the StartApp ads anew. */
-    public static void resetAds() throws Exception {
-        Field field = AdsHelper.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
-        StartAppAd.calls.clear();
-    }
-
     @Before
     public void setUp() throws Exception {
-        resetAds();
-    }
-
-    @After
-    public void tearDown() {
-        StartAppSDK.failLoads = false;
+        TestSupport.resetStores();
     }
 
     @Test
-    public void appOpenAdShowsAndTheBannerFillsItsFrame() {
-        FrameLayout frame = new FrameLayout(act);
-        AdsHelper.getInstance().showAppOpen(act);
-        AdsHelper.getInstance().showBanner(act, frame);
+    public void theAppsStartShowsTheAppOpenAdAndTheAllListsBanner() {
+        TestSupport.addStorage(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("load AUTOMATIC", "show"), StartAppAd.calls);
+        FrameLayout frame = main.getSupportFragmentManager().findFragmentByTag("all").requireView().findViewById(R.id.layout_native_ads);
         assertTrue(frame.getChildAt(0) instanceof Banner);
     }
 

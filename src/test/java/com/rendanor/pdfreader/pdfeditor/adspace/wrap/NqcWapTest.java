@@ -9,14 +9,15 @@ import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.widget.TextView;
 
 import com.rendanor.pdfreader.pdfeditor.R;
 import com.rendanor.pdfreader.pdfeditor.TestSupport;
-import com.rendanor.pdfreader.pdfeditor.adspace.interapp.AdsStartTest;
 import com.rendanor.pdfreader.pdfeditor.database.ShareBase;
+import com.rendanor.pdfreader.pdfeditor.ui.activity.ShowPdfActivity;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -45,11 +47,12 @@ public class NqcWapTest {
 
     @Before
     public void setUp() throws Exception {
-        AdsStartTest.resetAds();
+        TestSupport.resetStores();
     }
 
     @Test
     public void openingPdfMovesPastFailingAdsToTheHouseAd() throws Exception {
+        ShowPdfActivity viewer;
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -63,12 +66,14 @@ public class NqcWapTest {
             String image = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad.png";
             ShareBase.setString(app, "we_list_step_so", "0,1,6");
             ShareBase.setString(app, "we_mad_link", "3," + image + ",https://example.com/house");
-            NqcWap.getInstance().showOnOpenPdf(act);
-            TestSupport.waitUntil(() -> shadowOf(act).peekNextStartedActivity() != null);
+            TestSupport.addStorage(true);
+            TestSupport.writePdf(new File(Environment.getExternalStorageDirectory(), "a.pdf"), 1);
+            viewer = TestSupport.openViewer();
+            TestSupport.waitUntil(() -> shadowOf(viewer).peekNextStartedActivity() != null);
         } finally {
             server.stop(0);
         }
-        Intent screen = shadowOf(act).getNextStartedActivity();
+        Intent screen = shadowOf(viewer).getNextStartedActivity();
         assertEquals(MAdsActivity.class.getName(), screen.getComponent().getClassName());
         assertEquals("https://example.com/house", screen.getStringExtra("dataAds"));
         assertNotNull(NqcWap.memMads.mBitmap);
