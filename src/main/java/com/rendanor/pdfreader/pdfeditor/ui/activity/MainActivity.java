@@ -20,13 +20,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.rendanor.pdfreader.pdfeditor.R;
+import com.rendanor.pdfreader.pdfeditor.ui.dialog.AboutDialog;
+import com.rendanor.pdfreader.pdfeditor.ui.dialog.FeedbackDialog;
 import com.rendanor.pdfreader.pdfeditor.ui.fragment.DocumentAllFragment;
 import com.rendanor.pdfreader.pdfeditor.ui.fragment.GanDayFragment;
 import com.rendanor.pdfreader.pdfeditor.ui.fragment.YeuThichFragment;
 
 /**
  * The launcher: the all, recent and favourites lists under three tabs, and the menu that searches
- * and sorts the favourites.
+ * and sorts the favourites and opens the folder browser, about and feedback.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -127,6 +129,15 @@ public class MainActivity extends AppCompatActivity {
         } else if (id == R.id.action_sort_date) {
             showTab(2);
             ((YeuThichFragment) fragments[2]).sortByDate();
+            return true;
+        } else if (id == R.id.action_folders) {
+            startActivity(new Intent(this, FolderActivity.class));
+            return true;
+        } else if (id == R.id.action_about) {
+            AboutDialog.newInstance(this).show();
+            return true;
+        } else if (id == R.id.action_feedback) {
+            FeedbackDialog.newInstance(this).show();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -2,6 +2,8 @@ package com.rendanor.pdfreader.pdfeditor.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
@@ -59,6 +61,10 @@ public class FeedbackDialog extends Dialog {
                 break;
             case R.id.tv_send:
                 String content = edtFeedback.getText().toString();
+                Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getContext().getString(R.string.email_app)));
+                intent.putExtra(Intent.EXTRA_SUBJECT, getContext().getString(R.string.app_name));
+                intent.putExtra(Intent.EXTRA_TEXT, content);
+                getContext().startActivity(intent);
                 break;
         }
         dismiss();
