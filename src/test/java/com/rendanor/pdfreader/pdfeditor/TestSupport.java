@@ -2,7 +2,9 @@ package com.rendanor.pdfreader.pdfeditor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Process;
@@ -11,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.LiveData;
@@ -32,6 +35,7 @@ import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOut
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -151,14 +155,14 @@ public final class TestSupport {
     }
 
     /**
-     * Opens the viewer as the app does: the launcher starts, and a tap on the only PDF's row in
-     * the all list starts the viewer, once its first page number shows.
+     * Opens the viewer as the app does: the launcher starts, and a tap on the PDF's row in the all
+     * list starts the viewer, once its first page number shows.
      */
-    public static ShowPdfActivity openViewer() throws InterruptedException {
+    public static ShowPdfActivity openViewer(String name) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView all = main.getSupportFragmentManager().findFragmentByTag("all").requireView().findViewById(R.id.rcv_list_pdf);
-        waitUntil(() -> all.getAdapter().getItemCount() == 1);
-        row(all, 0).performClick();
+        waitUntil(() -> all.getAdapter().getItemCount() > 0);
+        row(all, names(all).indexOf(name)).performClick();
         ShowPdfActivity viewer = Robolectric.buildActivity(ShowPdfActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TextView pageNumber = viewer.findViewById(R.id.tv_page_number);
         waitUntil(() -> pageNumber.getText().length() > 0);
@@ -180,6 +184,12 @@ public final class TestSupport {
             names.add(((TextView) row(list, i).findViewById(R.id.tv_name_file)).getText().toString());
         }
         return names;
+    }
+
+    /** Picks the item from the activity's action bar menu; gives the dialog that is then up. */
+    public static Dialog menu(Activity activity, int id) {
+        ((Toolbar) activity.findViewById(androidx.appcompat.R.id.action_bar)).getMenu().performIdentifierAction(id, 0);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Clicks the item with this id in the popup menu that is up. */

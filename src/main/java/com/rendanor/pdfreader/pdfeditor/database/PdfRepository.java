@@ -41,6 +41,14 @@ public class PdfRepository {
         return fileDao.getFavoritePDF(1);
     }
 
+    public LiveData<PdfEntityModel> getPDFFileByPath(String path) {
+        return fileDao.getPDFFileByPath(path);
+    }
+
+    public void updateFavorite(final String path, final int isFav) {
+        executor.execute(() -> fileDao.updatePDF(path, isFav));
+    }
+
     /**
      * Stores the file as opened now (recent = 1, updateAt = now), keeping the favourite of a row
      * already stored for its path.

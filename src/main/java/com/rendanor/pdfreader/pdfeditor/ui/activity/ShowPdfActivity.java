@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -14,18 +16,25 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.rendanor.pdfreader.pdfeditor.R;
 import com.rendanor.pdfreader.pdfeditor.adspace.wrap.NqcWap;
 import com.rendanor.pdfreader.pdfeditor.database.PdfRepository;
+import com.rendanor.pdfreader.pdfeditor.model.BookMarkModel;
 import com.rendanor.pdfreader.pdfeditor.model.PdfEntityModel;
+import com.rendanor.pdfreader.pdfeditor.ui.dialog.BookmarkDialog;
+import com.rendanor.pdfreader.pdfeditor.ui.dialog.GoToPageDialog;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * The viewer: one page of the PDF at a time, drawn to the screen's width, with "page N of M".
- * Opening a file marks it recent. The document is read and drawn on one background thread.
+ * Opening a file marks it recent. Its menu goes to a page, lists the document's bookmarks and sets
+ * or clears the file's favourite. The document is read and drawn on one background thread.
  */
 public class ShowPdfActivity extends AppCompatActivity {
 
@@ -40,6 +49,7 @@ public class ShowPdfActivity extends AppCompatActivity {
     private PDFRenderer renderer;
     private int pageCount;
     private int currentPage;
+    private boolean favorite;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +76,10 @@ public class ShowPdfActivity extends AppCompatActivity {
         }
         setTitle(pdfEntityModel.getName());
         PdfRepository.getInstance(this).markRecent(pdfEntityModel);
+        PdfRepository.getInstance(this).getPDFFileByPath(pdfEntityModel.getPath()).observe(this, stored -> {
+            favorite = stored != null && stored.getFavorite() == 1;
+            invalidateOptionsMenu();
+        });
         if (savedInstanceState == null) {
             NqcWap.getInstance().showOnOpenPdf(this);
         }
@@ -111,6 +125,59 @@ public class ShowPdfActivity extends AppCompatActivity {
             } catch (IOException e) {
                 mainHandler.post(() -> Toast.makeText(this, getString(R.string.open_fail), Toast.LENGTH_LONG).show());
             }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_show_pdf, menu);
+        menu.findItem(R.id.action_favorite).setChecked(favorite);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_favorite) {
+            PdfRepository.getInstance(this).updateFavorite(pdfEntityModel.getPath(), favorite ? 0 : 1);
+            return true;
+        } else if (pageCount == 0) {
+            // the document has not been read yet
+            return super.onOptionsItemSelected(item);
+        } else if (id == R.id.action_go_to_page) {
+            GoToPageDialog.newInstance(this, page -> showPage(page - 1)).show();
+            return true;
+        } else if (id == R.id.action_bookmark) {
+            showBookmarks();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Reads the document's outline (each top-level entry's title and 1-based page) and shows it;
+     * a tap on an entry moves to its page.
+     */
+    private void showBookmarks() {
+        executor.execute(() -> {
+            final ArrayList<BookMarkModel> bookMarkModels = new ArrayList<>();
+            try {
+                PDDocumentOutline outline = document.getDocumentCatalog().getDocumentOutline();
+                if (outline != null) {
+                    for (PDOutlineItem item : outline.children()) {
+                        int page = document.getPages().indexOf(item.findDestinationPage(document));
+                        bookMarkModels.add(new BookMarkModel(item.getTitle(), page + 1));
+                    }
+                }
+            } catch (IOException ignored) {
+                // an outline that can't be read shows as none
+            }
+            mainHandler.post(() -> {
+                BookmarkDialog bookmarkDialog = BookmarkDialog.newInstance(this, pdfEntityModel.getName(), bookMarkModels,
+                        bookMarkModel -> showPage(bookMarkModel.getPage() - 1));
+                bookmarkDialog.initData();
+                bookmarkDialog.show();
+            });
         });
     }
 

@@ -68,7 +68,7 @@ public class NqcWapTest {
             ShareBase.setString(app, "we_mad_link", "3," + image + ",https://example.com/house");
             TestSupport.addStorage(true);
             TestSupport.writePdf(new File(Environment.getExternalStorageDirectory(), "a.pdf"), 1);
-            viewer = TestSupport.openViewer();
+            viewer = TestSupport.openViewer("a.pdf");
             TestSupport.waitUntil(() -> shadowOf(viewer).peekNextStartedActivity() != null);
         } finally {
             server.stop(0);

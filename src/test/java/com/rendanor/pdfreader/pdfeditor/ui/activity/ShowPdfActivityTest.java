@@ -4,9 +4,14 @@ import static com.rendanor.pdfreader.pdfeditor.TestSupport.onDisk;
 import static com.rendanor.pdfreader.pdfeditor.TestSupport.waitUntil;
 import static com.rendanor.pdfreader.pdfeditor.TestSupport.writePdf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,11 +21,16 @@ import com.rendanor.pdfreader.pdfeditor.database.FileDao;
 import com.rendanor.pdfreader.pdfeditor.database.PdfDatabase;
 import com.rendanor.pdfreader.pdfeditor.model.PdfEntityModel;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -49,7 +59,7 @@ public class ShowPdfActivityTest {
         onDisk(() -> { PdfDatabase.getInstance(RuntimeEnvironment.getApplication()).fileDao().insertPDFFile(stored); return null; });
         long before = System.currentTimeMillis();
 
-        ShowPdfActivity viewer = TestSupport.openViewer();
+        ShowPdfActivity viewer = TestSupport.openViewer("book.pdf");
         FileDao dao = PdfDatabase.getInstance(viewer).fileDao();
         assertEquals("Page 1 of 3", pageNumber(viewer));
         ImageView page = viewer.findViewById(R.id.iv_page);
@@ -65,5 +75,53 @@ public class ShowPdfActivityTest {
         waitUntil(() -> (row[0] = onDisk(() -> dao.getPDFFileById(file.getPath()))).getRecent() == 1);
         assertEquals(1, row[0].getFavorite());
         assertTrue(row[0].getUpdateAt() >= before);
+    }
+
+    @Test
+    public void goToPageMovesToTheTypedPageAndAnEmptyFieldToasts() throws Exception {
+        ShowPdfActivity viewer = TestSupport.openViewer("book.pdf");
+        Dialog dialog = TestSupport.menu(viewer, R.id.action_go_to_page);
+        TestSupport.click(dialog.findViewById(R.id.tv_ok));
+        assertEquals(viewer.getString(R.string.please_enter_page), ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.edtPage)).setText("3");
+        TestSupport.click(dialog.findViewById(R.id.tv_ok));
+        assertEquals("Page 3 of 3", pageNumber(viewer));
+    }
+
+    @Test
+    public void bookmarksListTheOutlineAndATapMovesToItsPage() throws Exception {
+        writePdf(new File(Environment.getExternalStorageDirectory(), "plain.pdf"), 2);
+        assertEquals(View.VISIBLE, bookmarks(TestSupport.openViewer("plain.pdf")).findViewById(R.id.tv_no_bookmark).getVisibility());
+
+        ShowPdfActivity viewer = TestSupport.openViewer("book.pdf");
+        Dialog dialog = bookmarks(viewer);
+        RecyclerView list = dialog.findViewById(R.id.lv_bookmark);
+        View two = TestSupport.row(list, 1);
+        assertEquals("Two", ((TextView) two.findViewById(R.id.tvNameBM)).getText().toString());
+        assertEquals("Page 2", ((TextView) two.findViewById(R.id.tvPageBM)).getText().toString());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, two.getX() + 5, two.getY() + 5, 0));
+        }
+        assertEquals("Page 2 of 3", pageNumber(viewer));
+        assertFalse(dialog.isShowing());
+    }
+
+    private static Dialog bookmarks(ShowPdfActivity viewer) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        TestSupport.menu(viewer, R.id.action_bookmark);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != before);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void favouriteTogglesTheStoredFavourite() throws Exception {
+        ShowPdfActivity viewer = TestSupport.openViewer("book.pdf");
+        FileDao dao = PdfDatabase.getInstance(viewer).fileDao();
+        for (int favourite : new int[]{1, 0}) {
+            TestSupport.menu(viewer, R.id.action_favorite);
+            waitUntil(() -> onDisk(() -> dao.getPDFFileById(file.getPath())).getFavorite() == favourite);
+            waitUntil(() -> ((Toolbar) viewer.findViewById(androidx.appcompat.R.id.action_bar)).getMenu()
+                    .findItem(R.id.action_favorite).isChecked() == (favourite == 1));
+        }
     }
 }
