@@ -14,15 +14,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendanor.pdfreader.pdfeditor.adspace.interapp.AdsHelper;
 import com.rendanor.pdfreader.pdfeditor.adspace.wrap.NqcWap;
 import com.rendanor.pdfreader.pdfeditor.database.PdfDatabase;
 import com.rendanor.pdfreader.pdfeditor.database.PdfRepository;
+import com.rendanor.pdfreader.pdfeditor.model.PdfEntityModel;
 import com.rendanor.pdfreader.pdfeditor.ui.activity.MainActivity;
 import com.rendanor.pdfreader.pdfeditor.ui.activity.ShowPdfActivity;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -48,11 +47,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Shared waits for the tests: Room answers from background threads. */
+/** What the tests share: the app's start, waits, files and clicks. */
 public final class TestSupport {
-
-    private TestSupport() {
-    }
 
     /** Runs a blocking database call off the main thread, as Room requires. */
     public static <T> T onDisk(Callable<T> call) {
@@ -75,34 +71,35 @@ public final class TestSupport {
         }
     }
 
-    /**
-     * Clicks the view and runs what the click posts: dialog buttons act through the main looper,
-     * and ButterKnife's click guard opens again only there.
-     */
+    /** Clicks, then runs what the click posts (dialog buttons, ButterKnife's click guard). */
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The first value a LiveData delivers to an observer on the main thread. */
+    /** The first value, not null, a LiveData delivers while observed. */
     public static <T> T firstValue(LiveData<T> liveData) throws InterruptedException {
-        final Object[] holder = new Object[1];
-        final boolean[] seen = new boolean[1];
-        Observer<T> observer = value -> {
-            holder[0] = value;
-            seen[0] = true;
-        };
-        liveData.observeForever(observer);
-        waitUntil(() -> seen[0]);
-        liveData.removeObserver(observer);
-        @SuppressWarnings("unchecked") T value = (T) holder[0];
-        return value;
+        liveData.observeForever(value -> { });
+        waitUntil(() -> liveData.getValue() != null);
+        return liveData.getValue();
     }
 
-    /**
-     * Adds the external storage volume, with all-files access when granted. Robolectric knows no
-     * volume until one is added, and Environment.isExternalStorageManager() reads the first.
-     */
+    /** Stores a row for the file at this path, named after it. */
+    public static void store(String path, int favorite, long date) {
+        PdfEntityModel model = new PdfEntityModel();
+        model.setPath(path);
+        model.setName(new File(path).getName());
+        model.setFavorite(favorite);
+        model.setDate(date);
+        onDisk(() -> { PdfDatabase.getInstance(RuntimeEnvironment.getApplication()).fileDao().insertPDFFile(model); return null; });
+    }
+
+    /** The view with this id in the launcher's list fragment with this tag. */
+    public static <T extends View> T view(MainActivity main, String tag, int id) {
+        return main.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(id);
+    }
+
+    /** Adds the storage volume Environment.isExternalStorageManager() reads, granted or not. */
     public static void addStorage(boolean granted) {
         ShadowEnvironment.addExternalDir("emulated");
         Context app = RuntimeEnvironment.getApplication();
@@ -110,10 +107,7 @@ public final class TestSupport {
                 Process.myUid(), app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }
 
-    /**
-     * Drops the app's singletons (its stores and its ads), so each test starts on its own empty
-     * database and starts the ads anew.
-     */
+    /** Drops the app's singletons: each test starts on an empty database and new ads. */
     public static void resetStores() throws Exception {
         StartAppAd.calls.clear();
         StartAppSDK.failLoads = false;
@@ -128,9 +122,7 @@ public final class TestSupport {
         }
     }
 
-    /**
-     * Writes a PDF of blank pages. Each outline title i leads to page i (0-based).
-     */
+    /** Writes a PDF of blank pages; outline title i leads to page i (0-based). */
     public static File writePdf(File file, int pages, String... outline) throws IOException {
         file.getParentFile().mkdirs();
         try (PDDocument document = new PDDocument()) {
@@ -154,13 +146,10 @@ public final class TestSupport {
         return file;
     }
 
-    /**
-     * Opens the viewer as the app does: the launcher starts, and a tap on the PDF's row in the all
-     * list starts the viewer, once its first page number shows.
-     */
+    /** Opens the viewer as the app does, from the PDF's row in the all list. */
     public static ShowPdfActivity openViewer(String name) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView all = main.getSupportFragmentManager().findFragmentByTag("all").requireView().findViewById(R.id.rcv_list_pdf);
+        RecyclerView all = view(main, "all", R.id.rcv_list_pdf);
         waitUntil(() -> all.getAdapter().getItemCount() > 0);
         row(all, names(all).indexOf(name)).performClick();
         ShowPdfActivity viewer = Robolectric.buildActivity(ShowPdfActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -179,11 +168,20 @@ public final class TestSupport {
 
     /** The file names the list's rows show, in order. */
     public static List<String> names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
+        return texts(list, R.id.tv_name_file);
+    }
+
+    /** The texts of the view with this id in each of the list's rows, in order. */
+    public static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) row(list, i).findViewById(R.id.tv_name_file)).getText().toString());
+            texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
         }
-        return names;
+        return texts;
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** Picks the item from the activity's action bar menu; gives the dialog that is then up. */

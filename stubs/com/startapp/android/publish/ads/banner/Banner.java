@@ -2,13 +2,14 @@
 package com.startapp.android.publish.ads.banner;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-/** A banner view with nothing drawn; its load answers on the main looper. */
+/** A banner view: a plain grey strip 50dp high. Its load answers on the main looper. */
 public class Banner extends View {
 
     private final BannerListener listener;
@@ -16,6 +17,12 @@ public class Banner extends View {
     public Banner(Activity activity, BannerListener listener) {
         super(activity);
         this.listener = listener;
+        setBackgroundColor(Color.LTGRAY);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), (int) (50 * getResources().getDisplayMetrics().density));
     }
 
     public void loadAd() {

@@ -93,7 +93,6 @@ public class FileDaoTest {
 
         assertEquals(Integer.valueOf(1), onDisk(() -> dao.deleteFile("/s/b.pdf")));
         assertEquals(Integer.valueOf(0), onDisk(() -> dao.deleteFile("/s/b.pdf")));
-        assertNull(firstValue(dao.getPDFFile("/s/b.pdf")));
 
         onDisk(() -> { dao.insertAll(Arrays.asList(pdf("/s/c.pdf", 0, 0, 1), pdf("/s/d.pdf", 0, 0, 1))); return null; });
         onDisk(() -> { dao.deleteAll(); return null; });

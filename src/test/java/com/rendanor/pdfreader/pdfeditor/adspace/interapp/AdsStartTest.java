@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,7 +32,8 @@ public class AdsStartTest {
 
     private final Activity act = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> events = new ArrayList<>();
-    private final Recorder recorder = new Recorder();
+    private final Object recorder = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{AdsListennerLoad.class,
+            AdsListennerShow.class}, (proxy, method, args) -> events.add(method.getName() + (args == null ? "" : " " + args[0])));
 
     @Before
     public void setUp() throws Exception {
@@ -45,7 +47,7 @@ public class AdsStartTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("load AUTOMATIC", "show"), StartAppAd.calls);
-        FrameLayout frame = main.getSupportFragmentManager().findFragmentByTag("all").requireView().findViewById(R.id.layout_native_ads);
+        FrameLayout frame = TestSupport.view(main, "all", R.id.layout_native_ads);
         assertTrue(frame.getChildAt(0) instanceof Banner);
     }
 
@@ -53,48 +55,21 @@ public class AdsStartTest {
     public void failingFullLoadWithLoadTypeOneTriesEachModeOnceThenFailsOnce() {
         ShareBase.setInt(act, "we_type_load_start_so", 1);
         StartAppSDK.failLoads = true;
-        AdsHelper.getInstance().getAds(act).loadFull(false, recorder);
+        AdsHelper.getInstance().getAds(act).loadFull(false, (AdsListennerLoad) recorder);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("load VIDEO", "load OFFERWALL", "load AUTOMATIC"), StartAppAd.calls);
-        assertEquals(Arrays.asList("fail"), events);
+        assertEquals(Arrays.asList("onloadFail"), events);
     }
 
     @Test
     public void rewardedShowReportsTheRewardBeforeClose() {
         AdsBase ads = AdsHelper.getInstance().getAds(act);
-        ads.loadGift(recorder);
+        ads.loadGift((AdsListennerLoad) recorder);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ads.showGift(act, recorder));
+        assertTrue(ads.showGift(act, (AdsListennerShow) recorder));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(Arrays.asList("loaded", "start", "reward true", "close"), events);
-    }
-
-    private class Recorder implements AdsListennerLoad, AdsListennerShow {
-        @Override
-        public void onLoaded() {
-            events.add("loaded");
-        }
-
-        @Override
-        public void onloadFail() {
-            events.add("fail");
-        }
-
-        @Override
-        public void onStart() {
-            events.add("start");
-        }
-
-        @Override
-        public void onClose() {
-            events.add("close");
-        }
-
-        @Override
-        public void onReward(boolean isReward) {
-            events.add("reward " + isReward);
-        }
+        assertEquals(Arrays.asList("onLoaded", "onStart", "onReward true", "onClose"), events);
     }
 }

@@ -19,7 +19,6 @@ import com.rendanor.pdfreader.pdfeditor.TestSupport;
 import com.rendanor.pdfreader.pdfeditor.database.ShareBase;
 import com.rendanor.pdfreader.pdfeditor.ui.activity.ShowPdfActivity;
 import com.startapp.android.publish.adsCommon.StartAppAd;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,16 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class NqcWapTest {
@@ -52,27 +46,14 @@ public class NqcWapTest {
 
     @Test
     public void openingPdfMovesPastFailingAdsToTheHouseAd() throws Exception {
-        ShowPdfActivity viewer;
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/ad.png", exchange -> {
-            exchange.sendResponseHeaders(200, png.size());
-            exchange.getResponseBody().write(png.toByteArray());
-            exchange.close();
-        });
-        server.start();
-        try {
-            String image = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad.png";
-            ShareBase.setString(app, "we_list_step_so", "0,1,6");
-            ShareBase.setString(app, "we_mad_link", "3," + image + ",https://example.com/house");
-            TestSupport.addStorage(true);
-            TestSupport.writePdf(new File(Environment.getExternalStorageDirectory(), "a.pdf"), 1);
-            viewer = TestSupport.openViewer("a.pdf");
-            TestSupport.waitUntil(() -> shadowOf(viewer).peekNextStartedActivity() != null);
-        } finally {
-            server.stop(0);
-        }
+        // the house ad's image: a file URL on this machine
+        String image = new File("src/main/res/drawable/ic_file_3.png").toURI().toString();
+        ShareBase.setString(app, "we_list_step_so", "0,1,6");
+        ShareBase.setString(app, "we_mad_link", "3," + image + ",https://example.com/house");
+        TestSupport.addStorage(true);
+        TestSupport.writePdf(new File(Environment.getExternalStorageDirectory(), "a.pdf"), 1);
+        ShowPdfActivity viewer = TestSupport.openViewer("a.pdf");
+        TestSupport.waitUntil(() -> shadowOf(viewer).peekNextStartedActivity() != null);
         Intent screen = shadowOf(viewer).getNextStartedActivity();
         assertEquals(MAdsActivity.class.getName(), screen.getComponent().getClassName());
         assertEquals("https://example.com/house", screen.getStringExtra("dataAds"));

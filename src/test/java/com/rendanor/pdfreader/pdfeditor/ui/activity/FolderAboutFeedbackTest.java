@@ -1,7 +1,10 @@
 package com.rendanor.pdfreader.pdfeditor.ui.activity;
 
 import static com.rendanor.pdfreader.pdfeditor.TestSupport.click;
+import static com.rendanor.pdfreader.pdfeditor.TestSupport.menu;
 import static com.rendanor.pdfreader.pdfeditor.TestSupport.row;
+import static com.rendanor.pdfreader.pdfeditor.TestSupport.text;
+import static com.rendanor.pdfreader.pdfeditor.TestSupport.texts;
 import static com.rendanor.pdfreader.pdfeditor.TestSupport.writePdf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +17,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendanor.pdfreader.pdfeditor.R;
@@ -26,12 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FolderAboutFeedbackTest {
@@ -45,23 +44,6 @@ public class FolderAboutFeedbackTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private Dialog menu(int id) {
-        ((Toolbar) main.findViewById(androidx.appcompat.R.id.action_bar)).getMenu().performIdentifierAction(id, 0);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) row(list, i).findViewById(R.id.iv_name)).getText().toString());
-        }
-        return names;
-    }
-
     @Test
     public void foldersBrowseStorageAndOpenAPdf() throws Exception {
         File storage = Environment.getExternalStorageDirectory();
@@ -69,25 +51,25 @@ public class FolderAboutFeedbackTest {
         new File(storage, "docs/Sub").mkdirs();
         new File(storage, "docs/notes.txt").createNewFile();
         writePdf(new File(storage, "a.pdf"), 1);
-        menu(R.id.action_folders);
+        menu(main, R.id.action_folders);
         FolderActivity folders = Robolectric.buildActivity(FolderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = folders.findViewById(R.id.rcv_folder);
-        assertEquals(Arrays.asList("docs", "a.pdf"), names(list));
+        assertEquals(Arrays.asList("docs", "a.pdf"), texts(list, R.id.iv_name));
 
         row(list, 0).performClick();
-        assertEquals(Arrays.asList("Parent folder", "Sub", "b.pdf"), names(list));
+        assertEquals(Arrays.asList("Parent folder", "Sub", "b.pdf"), texts(list, R.id.iv_name));
         row(list, 2).performClick();
         Intent open = shadowOf(folders).getNextStartedActivity();
         assertEquals(ShowPdfActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(Uri.fromFile(pdf), open.getData());
         assertEquals(pdf.getPath(), ((PdfEntityModel) open.getSerializableExtra("SEND_FILE_PDF")).getPath());
         row(list, 0).performClick();
-        assertEquals(Arrays.asList("docs", "a.pdf"), names(list));
+        assertEquals(Arrays.asList("docs", "a.pdf"), texts(list, R.id.iv_name));
     }
 
     @Test
     public void aboutShowsNameVersionAndEmailAndOkCloses() {
-        Dialog about = menu(R.id.action_about);
+        Dialog about = menu(main, R.id.action_about);
         assertEquals(Arrays.asList("PDF Reader", "1.0", "feedback@example.com"),
                 Arrays.asList(text(about, R.id.tv_name), text(about, R.id.tv_version), text(about, R.id.tv_email)));
         click(about.findViewById(R.id.tv_ok));
@@ -96,7 +78,7 @@ public class FolderAboutFeedbackTest {
 
     @Test
     public void feedbackSendMailsTheTextAndCancelCloses() {
-        Dialog feedback = menu(R.id.action_feedback);
+        Dialog feedback = menu(main, R.id.action_feedback);
         ((TextView) feedback.findViewById(R.id.edt_feedback)).setText("Nice app");
         click(feedback.findViewById(R.id.tv_send));
         assertFalse(feedback.isShowing());
@@ -105,7 +87,7 @@ public class FolderAboutFeedbackTest {
         assertEquals(Uri.parse("mailto:feedback@example.com"), mail.getData());
         assertEquals("Nice app", mail.getStringExtra(Intent.EXTRA_TEXT));
 
-        Dialog again = menu(R.id.action_feedback);
+        Dialog again = menu(main, R.id.action_feedback);
         click(again.findViewById(R.id.tv_cancel));
         assertFalse(again.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());

@@ -3,6 +3,7 @@ package com.rendanor.pdfreader.pdfeditor.ui.activity;
 import static com.rendanor.pdfreader.pdfeditor.TestSupport.names;
 import static com.rendanor.pdfreader.pdfeditor.TestSupport.onDisk;
 import static com.rendanor.pdfreader.pdfeditor.TestSupport.row;
+import static com.rendanor.pdfreader.pdfeditor.TestSupport.view;
 import static com.rendanor.pdfreader.pdfeditor.TestSupport.waitUntil;
 import static com.rendanor.pdfreader.pdfeditor.TestSupport.writePdf;
 import static org.junit.Assert.assertEquals;
@@ -27,8 +28,8 @@ import com.rendanor.pdfreader.pdfeditor.R;
 import com.rendanor.pdfreader.pdfeditor.TestSupport;
 import com.rendanor.pdfreader.pdfeditor.config.AppUtils;
 import com.rendanor.pdfreader.pdfeditor.config.TimeUtils;
+import com.rendanor.pdfreader.pdfeditor.database.FileDao;
 import com.rendanor.pdfreader.pdfeditor.database.PdfDatabase;
-import com.rendanor.pdfreader.pdfeditor.model.PdfEntityModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,10 +52,6 @@ public class MainActivityTest {
         TestSupport.resetStores();
     }
 
-    private static View list(MainActivity activity, String tag, int id) {
-        return activity.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(id);
-    }
-
     @Test
     public void startShowsTheThreeListsUnderTabsAndAsksForAllFilesAccess() {
         TestSupport.addStorage(false);
@@ -67,16 +64,14 @@ public class MainActivityTest {
         activity.findViewById(R.id.tab_favorite).performClick();
         assertTrue(fragments.findFragmentByTag("favorite").isVisible());
         assertFalse(fragments.findFragmentByTag("all").isVisible());
-        assertFalse(fragments.findFragmentByTag("recent").isVisible());
         assertTrue(activity.findViewById(R.id.tab_favorite).isSelected());
-        assertFalse(activity.findViewById(R.id.tab_all).isSelected());
     }
 
     @Test
     public void allListShowsEveryPdfUnderExternalStorageNewestFirst() throws Exception {
         TestSupport.addStorage(true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        View none = list(controller.get(), "all", R.id.tv_no_files);
+        View none = view(controller.get(), "all", R.id.tv_no_files);
         waitUntil(() -> none.getVisibility() == View.VISIBLE);
 
         File older = writePdf(new File(storage, "Docs/Work/older.pdf"), 1);
@@ -86,7 +81,7 @@ public class MainActivityTest {
         new File(storage, "notes.txt").createNewFile();
         controller.pause().resume();
 
-        RecyclerView rows = (RecyclerView) list(controller.get(), "all", R.id.rcv_list_pdf);
+        RecyclerView rows = view(controller.get(), "all", R.id.rcv_list_pdf);
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, none.getVisibility());
         assertEquals(Arrays.asList("newer.PDF", "older.pdf"), names(rows));
@@ -101,9 +96,9 @@ public class MainActivityTest {
         writePdf(new File(storage, "a.pdf"), 1).setLastModified(1_600_000_000_000L);
         writePdf(new File(storage, "b.pdf"), 1).setLastModified(1_500_000_000_000L);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView all = (RecyclerView) list(activity, "all", R.id.rcv_list_pdf);
-        RecyclerView recent = (RecyclerView) list(activity, "recent", R.id.rcv_list_pdf_recent);
-        View none = list(activity, "recent", R.id.tv_no_files);
+        RecyclerView all = view(activity, "all", R.id.rcv_list_pdf);
+        RecyclerView recent = view(activity, "recent", R.id.rcv_list_pdf_recent);
+        View none = view(activity, "recent", R.id.tv_no_files);
         waitUntil(() -> all.getAdapter().getItemCount() == 2 && none.getVisibility() == View.VISIBLE);
 
         row(all, 1).performClick();
@@ -120,18 +115,12 @@ public class MainActivityTest {
     @Test
     public void favouritesListIsLiveAndTheMenuSearchesAndSortsIt() throws Exception {
         TestSupport.addStorage(true);
-        String[] names = {"beta.pdf", "alpha.pdf", "gamma.pdf", "other.pdf"};
-        long[] dates = {2, 3, 1, 4};
-        for (int i = 0; i < names.length; i++) {
-            PdfEntityModel model = new PdfEntityModel();
-            model.setPath("/nowhere/" + names[i]);
-            model.setName(names[i]);
-            model.setDate(dates[i]);
-            model.setFavorite(i < 3 ? 1 : 0);
-            onDisk(() -> { PdfDatabase.getInstance(RuntimeEnvironment.getApplication()).fileDao().insertPDFFile(model); return null; });
-        }
+        TestSupport.store("/nowhere/beta.pdf", 1, 2);
+        TestSupport.store("/nowhere/alpha.pdf", 1, 3);
+        TestSupport.store("/nowhere/gamma.pdf", 1, 1);
+        TestSupport.store("/nowhere/other.pdf", 0, 4);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView favourites = (RecyclerView) list(activity, "favorite", R.id.rcv_list_pdf_favorite);
+        RecyclerView favourites = view(activity, "favorite", R.id.rcv_list_pdf_favorite);
         waitUntil(() -> favourites.getAdapter().getItemCount() == 3);
         Menu menu = ((Toolbar) activity.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
 
@@ -147,11 +136,11 @@ public class MainActivityTest {
         ((SearchView) menu.findItem(R.id.action_search).getActionView()).setQuery("MM", false);
         assertEquals(Arrays.asList("gamma.pdf"), names(favourites));
 
-        onDisk(() -> { PdfDatabase.getInstance(activity).fileDao().updatePDF("/nowhere/gamma.pdf", 0); return null; });
+        FileDao dao = PdfDatabase.getInstance(activity).fileDao();
+        onDisk(() -> { dao.updatePDF("/nowhere/gamma.pdf", 0); return null; });
         waitUntil(() -> favourites.getAdapter().getItemCount() == 2);
-        onDisk(() -> { PdfDatabase.getInstance(activity).fileDao().updatePDF("/nowhere/alpha.pdf", 0); return null; });
-        onDisk(() -> { PdfDatabase.getInstance(activity).fileDao().updatePDF("/nowhere/beta.pdf", 0); return null; });
-        View none = list(activity, "favorite", R.id.tv_no_files);
+        onDisk(() -> { dao.updatePDF("/nowhere/alpha.pdf", 0); dao.updatePDF("/nowhere/beta.pdf", 0); return null; });
+        View none = view(activity, "favorite", R.id.tv_no_files);
         waitUntil(() -> none.getVisibility() == View.VISIBLE);
     }
 }

@@ -1,6 +1,9 @@
 package com.rendanor.pdfreader.pdfeditor.ui.activity;
 
+import static com.rendanor.pdfreader.pdfeditor.TestSupport.click;
+import static com.rendanor.pdfreader.pdfeditor.TestSupport.menu;
 import static com.rendanor.pdfreader.pdfeditor.TestSupport.onDisk;
+import static com.rendanor.pdfreader.pdfeditor.TestSupport.openViewer;
 import static com.rendanor.pdfreader.pdfeditor.TestSupport.waitUntil;
 import static com.rendanor.pdfreader.pdfeditor.TestSupport.writePdf;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,23 +54,19 @@ public class ShowPdfActivityTest {
 
     @Test
     public void viewerShowsThePagesAndMarksTheFileRecentKeepingItsFavourite() throws Exception {
-        PdfEntityModel stored = new PdfEntityModel();
-        stored.setPath(file.getPath());
-        stored.setName(file.getName());
-        stored.setFavorite(1);
-        onDisk(() -> { PdfDatabase.getInstance(RuntimeEnvironment.getApplication()).fileDao().insertPDFFile(stored); return null; });
+        TestSupport.store(file.getPath(), 1, 0);
         long before = System.currentTimeMillis();
 
-        ShowPdfActivity viewer = TestSupport.openViewer("book.pdf");
+        ShowPdfActivity viewer = openViewer("book.pdf");
         FileDao dao = PdfDatabase.getInstance(viewer).fileDao();
         assertEquals("Page 1 of 3", pageNumber(viewer));
         ImageView page = viewer.findViewById(R.id.iv_page);
         waitUntil(() -> page.getDrawable() != null);
-        TestSupport.click(viewer.findViewById(R.id.btn_next));
-        TestSupport.click(viewer.findViewById(R.id.btn_next));
-        TestSupport.click(viewer.findViewById(R.id.btn_next));
+        click(viewer.findViewById(R.id.btn_next));
+        click(viewer.findViewById(R.id.btn_next));
+        click(viewer.findViewById(R.id.btn_next));
         assertEquals("Page 3 of 3", pageNumber(viewer));
-        TestSupport.click(viewer.findViewById(R.id.btn_previous));
+        click(viewer.findViewById(R.id.btn_previous));
         assertEquals("Page 2 of 3", pageNumber(viewer));
 
         PdfEntityModel[] row = new PdfEntityModel[1];
@@ -79,21 +77,21 @@ public class ShowPdfActivityTest {
 
     @Test
     public void goToPageMovesToTheTypedPageAndAnEmptyFieldToasts() throws Exception {
-        ShowPdfActivity viewer = TestSupport.openViewer("book.pdf");
-        Dialog dialog = TestSupport.menu(viewer, R.id.action_go_to_page);
-        TestSupport.click(dialog.findViewById(R.id.tv_ok));
+        ShowPdfActivity viewer = openViewer("book.pdf");
+        Dialog dialog = menu(viewer, R.id.action_go_to_page);
+        click(dialog.findViewById(R.id.tv_ok));
         assertEquals(viewer.getString(R.string.please_enter_page), ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.edtPage)).setText("3");
-        TestSupport.click(dialog.findViewById(R.id.tv_ok));
+        click(dialog.findViewById(R.id.tv_ok));
         assertEquals("Page 3 of 3", pageNumber(viewer));
     }
 
     @Test
     public void bookmarksListTheOutlineAndATapMovesToItsPage() throws Exception {
         writePdf(new File(Environment.getExternalStorageDirectory(), "plain.pdf"), 2);
-        assertEquals(View.VISIBLE, bookmarks(TestSupport.openViewer("plain.pdf")).findViewById(R.id.tv_no_bookmark).getVisibility());
+        assertEquals(View.VISIBLE, bookmarks(openViewer("plain.pdf")).findViewById(R.id.tv_no_bookmark).getVisibility());
 
-        ShowPdfActivity viewer = TestSupport.openViewer("book.pdf");
+        ShowPdfActivity viewer = openViewer("book.pdf");
         Dialog dialog = bookmarks(viewer);
         RecyclerView list = dialog.findViewById(R.id.lv_bookmark);
         View two = TestSupport.row(list, 1);
@@ -108,17 +106,17 @@ public class ShowPdfActivityTest {
 
     private static Dialog bookmarks(ShowPdfActivity viewer) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
-        TestSupport.menu(viewer, R.id.action_bookmark);
+        menu(viewer, R.id.action_bookmark);
         waitUntil(() -> ShadowDialog.getLatestDialog() != before);
         return ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void favouriteTogglesTheStoredFavourite() throws Exception {
-        ShowPdfActivity viewer = TestSupport.openViewer("book.pdf");
+        ShowPdfActivity viewer = openViewer("book.pdf");
         FileDao dao = PdfDatabase.getInstance(viewer).fileDao();
         for (int favourite : new int[]{1, 0}) {
-            TestSupport.menu(viewer, R.id.action_favorite);
+            menu(viewer, R.id.action_favorite);
             waitUntil(() -> onDisk(() -> dao.getPDFFileById(file.getPath())).getFavorite() == favourite);
             waitUntil(() -> ((Toolbar) viewer.findViewById(androidx.appcompat.R.id.action_bar)).getMenu()
                     .findItem(R.id.action_favorite).isChecked() == (favourite == 1));
