@@ -92,4 +92,14 @@ public class PdfEntityModel implements Serializable {
     public File getFile() {
         return new File(path);
     }
+
+    /** A model of the file as it is on disk: its path, name, size and last-modified time. */
+    public static PdfEntityModel fromFile(File file) {
+        PdfEntityModel pdfEntityModel = new PdfEntityModel();
+        pdfEntityModel.setPath(file.getPath());
+        pdfEntityModel.setName(file.getName());
+        pdfEntityModel.setSize(file.length());
+        pdfEntityModel.setDate(file.lastModified());
+        return pdfEntityModel;
+    }
 }

@@ -78,11 +78,7 @@ public class FolderActivity extends AppCompatActivity {
             showFolder(file);
             return;
         }
-        PdfEntityModel pdfEntityModel = new PdfEntityModel();
-        pdfEntityModel.setPath(file.getPath());
-        pdfEntityModel.setName(file.getName());
-        pdfEntityModel.setSize(file.length());
-        pdfEntityModel.setDate(file.lastModified());
+        PdfEntityModel pdfEntityModel = PdfEntityModel.fromFile(file);
         Intent i = new Intent(this, ShowPdfActivity.class);
         i.setAction(Intent.ACTION_VIEW);
         i.setData(Uri.fromFile(file));

@@ -67,12 +67,7 @@ public class ShowPdfActivity extends AppCompatActivity {
                 finish();
                 return;
             }
-            File file = new File(data.getPath());
-            pdfEntityModel = new PdfEntityModel();
-            pdfEntityModel.setPath(file.getPath());
-            pdfEntityModel.setName(file.getName());
-            pdfEntityModel.setSize(file.length());
-            pdfEntityModel.setDate(file.lastModified());
+            pdfEntityModel = PdfEntityModel.fromFile(new File(data.getPath()));
         }
         setTitle(pdfEntityModel.getName());
         PdfRepository.getInstance(this).markRecent(pdfEntityModel);
@@ -106,7 +101,7 @@ public class ShowPdfActivity extends AppCompatActivity {
     /**
      * Shows the page with this 0-based index; an index outside the document is ignored.
      */
-    void showPage(final int index) {
+    private void showPage(final int index) {
         if (index < 0 || index >= pageCount) {
             return;
         }

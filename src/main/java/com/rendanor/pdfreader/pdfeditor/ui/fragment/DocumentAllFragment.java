@@ -91,12 +91,7 @@ public class DocumentAllFragment extends Fragment {
             if (file.isDirectory()) {
                 findPdfFiles(file, files);
             } else if (file.getName().toLowerCase().endsWith(".pdf")) {
-                PdfEntityModel pdfEntityModel = new PdfEntityModel();
-                pdfEntityModel.setPath(file.getPath());
-                pdfEntityModel.setName(file.getName());
-                pdfEntityModel.setSize(file.length());
-                pdfEntityModel.setDate(file.lastModified());
-                files.add(pdfEntityModel);
+                files.add(PdfEntityModel.fromFile(file));
             }
         }
     }
