@@ -7,7 +7,6 @@ import androidx.lifecycle.LiveData;
 import com.rendanor.pdfreader.pdfeditor.model.PdfEntityModel;
 
 import java.util.List;
-
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
