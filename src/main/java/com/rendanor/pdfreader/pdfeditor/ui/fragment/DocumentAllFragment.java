@@ -31,7 +31,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Every .pdf file under external storage, newest first. The search runs off the main thread each
- * time the list comes back into view, so files added, renamed or permitted meanwhile show up.
+ * time the list comes back into view (resumed, or its tab shown again), so files added, renamed,
+ * deleted or permitted meanwhile show up.
  */
 public class DocumentAllFragment extends Fragment {
 
@@ -64,6 +65,18 @@ public class DocumentAllFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        loadFiles();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            loadFiles();
+        }
+    }
+
+    private void loadFiles() {
         executor.execute(() -> {
             List<PdfEntityModel> files = new ArrayList<>();
             findPdfFiles(Environment.getExternalStorageDirectory(), files);

@@ -120,10 +120,14 @@ public class RowActionsTest {
             assertTrue(renamed.exists());
             assertEquals(Collections.singletonList(renamed.getName()), names(lists.get(i)));
             String oldPath = current.getPath();
-            waitUntil(() -> onDisk(() -> dao.getPDFFileById(oldPath)) == null
+            waitUntil(() -> onDisk(() -> dao.getPDFFileById(oldPath)) == null && names(favourites).contains(renamed.getName())
                     && renamed.getName().equals(onDisk(() -> dao.getPDFFileById(renamed.getPath())).getName()));
             current = renamed;
         }
+        // The all list reads the storage again when its tab is shown again.
+        activity.findViewById(R.id.tab_favorite).performClick();
+        activity.findViewById(R.id.tab_all).performClick();
+        waitUntil(() -> names(all).equals(Collections.singletonList("second.pdf")));
     }
 
     @Test
