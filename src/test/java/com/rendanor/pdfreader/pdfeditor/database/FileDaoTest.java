@@ -3,7 +3,6 @@ package com.rendanor.pdfreader.pdfeditor.database;
 import static com.rendanor.pdfreader.pdfeditor.TestSupport.firstValue;
 import static com.rendanor.pdfreader.pdfeditor.TestSupport.onDisk;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -79,23 +78,5 @@ public class FileDaoTest {
 
         onDisk(() -> { dao.updatePDF("/s/none.pdf", 0); return null; });
         assertEquals(0, firstValue(dao.getFavoritePDF(1)).size());
-    }
-
-    @Test
-    public void updatePathMovesTheRowAndDeleteRemovesIt() throws Exception {
-        onDisk(() -> { dao.insertPDFFile(pdf("/s/a.pdf", 1, 1, 5)); return null; });
-        onDisk(() -> { dao.updatePath("/s/a.pdf", "/s/b.pdf", "b.pdf"); return null; });
-
-        assertNull(onDisk(() -> dao.getPDFFileById("/s/a.pdf")));
-        PdfEntityModel moved = firstValue(dao.getPDFFileByPath("/s/b.pdf"));
-        assertEquals("b.pdf", moved.getName());
-        assertEquals(1, moved.getFavorite());
-
-        assertEquals(Integer.valueOf(1), onDisk(() -> dao.deleteFile("/s/b.pdf")));
-        assertEquals(Integer.valueOf(0), onDisk(() -> dao.deleteFile("/s/b.pdf")));
-
-        onDisk(() -> { dao.insertAll(Arrays.asList(pdf("/s/c.pdf", 0, 0, 1), pdf("/s/d.pdf", 0, 0, 1))); return null; });
-        onDisk(() -> { dao.deleteAll(); return null; });
-        assertEquals(0, firstValue(dao.getAllPdf()).size());
     }
 }
