@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * A full-screen ad. Loads answer on the main looper; a show has no screen to draw, so it reports
- * displayed, then (a rewarded video: completed, then) hidden.
+ * displayed, then (a rewarded video: completed, then) hidden. A show with no ad ready reports not
+ * displayed at once.
  */
 public class StartAppAd extends Ad {
 
@@ -57,7 +58,8 @@ public class StartAppAd extends Ad {
     }
 
     public boolean showAd(final AdDisplayListener listener) {
-        if (!ready) {
+        if (!ready || StartAppSDK.failShows) {
+            listener.adNotDisplayed(this);
             return false;
         }
         calls.add("show");

@@ -9,6 +9,8 @@ public class StartAppSDK {
     public static String appId = "";
     /** Test switch: while set, every load fails. */
     public static boolean failLoads;
+    /** Test switch: while set, every show fails (reported not displayed). */
+    public static boolean failShows;
 
     public static void init(Context context, String appId, boolean returnAds) {
         StartAppSDK.appId = appId;

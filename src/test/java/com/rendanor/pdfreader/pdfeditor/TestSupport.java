@@ -111,6 +111,7 @@ public final class TestSupport {
     public static void resetStores() throws Exception {
         StartAppAd.calls.clear();
         StartAppSDK.failLoads = false;
+        StartAppSDK.failShows = false;
         for (Class<?> type : new Class<?>[]{PdfDatabase.class, PdfRepository.class, AdsHelper.class, NqcWap.class}) {
             Field field = type.getDeclaredField("instance");
             field.setAccessible(true);

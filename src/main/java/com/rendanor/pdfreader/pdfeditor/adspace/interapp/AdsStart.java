@@ -229,11 +229,15 @@ public class AdsStart extends AdsBase {
   public void loadFull(boolean isLoadAppOpen, AdsListennerLoad cbLoad) {
     UtilLog.logD("ads start loadFull");
     // The callback is stored before the busy check, so a load already in progress reports to the
-    // newest caller.
+    // newest caller; an ad already loaded is reported to it at once.
     this.cbFullLoad = cbLoad;
     isLoadSplash = isLoadAppOpen;
     if(isFullLoading || isFullLoaded){
       UtilLog.logD("ads start loadFull isloading="+isFullLoading+"& isloaded="+isFullLoaded);
+      if(isFullLoaded && cbFullLoad != null){
+        cbFullLoad = null;
+        cbLoad.onLoaded();
+      }
       return;
     }
     FullTryLoad = 0;
@@ -282,6 +286,8 @@ public class AdsStart extends AdsBase {
       @Override
       public void adNotDisplayed(Ad ad) {
         UtilLog.logD("ads start full adNotDisplayed");
+        // A show that fails ends like a closed one, so the caller is not left waiting.
+        adHidden(ad);
       }
     });
     return true;
@@ -345,6 +351,10 @@ public class AdsStart extends AdsBase {
     this.cbGiftLoad = cbLoad;
     if(isGiftLoading || isGiftLoaded){
       UtilLog.logD("ads start loadGift isloading or isloaded");
+      if(isGiftLoaded && cbGiftLoad != null){
+        cbGiftLoad = null;
+        cbLoad.onLoaded();
+      }
       return;
     }
     GiftTryLoad = 0;
@@ -404,6 +414,8 @@ public class AdsStart extends AdsBase {
       @Override
       public void adNotDisplayed(Ad ad) {
         UtilLog.logD("ads start Gift adNotDisplayed");
+        // A show that fails ends like a closed one, with no reward.
+        adHidden(ad);
       }
     });
     return true;

@@ -32,7 +32,7 @@ public class MAds extends NqcBase {
 		if (linkAction.length() > 2 && linkImage.length() > 2) {
 
 			try {
-				isAdsLoaded = true;
+				isAdsLoaded = false;
 				loadImage(linkImage);
 			} catch (Exception e) {
 				isAdsLoaded = false;
@@ -200,6 +200,7 @@ public class MAds extends NqcBase {
 					is = conn.getInputStream();
 
 					bitmap = BitmapFactory.decodeStream(is);
+					is.close();
 
 					return bitmap;
 				} catch (Exception e) {

@@ -63,13 +63,30 @@ public class AdsStartTest {
     }
 
     @Test
-    public void rewardedShowReportsTheRewardBeforeClose() {
+    public void aLoadedFullAdAnswersTheNextLoadAtOnceAndAShowThatFailsStillCloses() {
         AdsBase ads = AdsHelper.getInstance().getAds(act);
-        ads.loadGift((AdsListennerLoad) recorder);
+        ads.loadFull(false, (AdsListennerLoad) recorder);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ads.showGift(act, (AdsListennerShow) recorder));
-        shadowOf(Looper.getMainLooper()).idle();
+        ads.loadFull(false, (AdsListennerLoad) recorder);
+        StartAppSDK.failShows = true;
+        assertTrue(ads.showFull(act, (AdsListennerShow) recorder));
 
-        assertEquals(Arrays.asList("onLoaded", "onStart", "onReward true", "onClose"), events);
+        assertEquals(Arrays.asList("onLoaded", "onLoaded", "onClose"), events);
+    }
+
+    @Test
+    public void rewardedShowReportsTheRewardBeforeCloseAndNoRewardWhenItFails() {
+        AdsBase ads = AdsHelper.getInstance().getAds(act);
+        for (int i = 0; i < 2; i++) {
+            ads.loadGift((AdsListennerLoad) recorder);
+            shadowOf(Looper.getMainLooper()).idle();
+            ads.loadGift((AdsListennerLoad) recorder);
+            StartAppSDK.failShows = i == 1;
+            assertTrue(ads.showGift(act, (AdsListennerShow) recorder));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(Arrays.asList("onLoaded", "onLoaded", "onStart", "onReward true", "onClose",
+                "onLoaded", "onLoaded", "onReward false", "onClose"), events);
     }
 }

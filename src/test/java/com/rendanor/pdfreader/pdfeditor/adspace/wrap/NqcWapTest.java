@@ -97,19 +97,23 @@ public class NqcWapTest {
     }
 
     @Test
-    public void houseAdLinksRotateAndEachDropsOutAtItsLimit() {
-        ShareBase.setString(app, "we_mad_link", "2,file:/a.png,https://a;1,file:/b.png,https://b;2,file:/c.png,https://c");
+    public void houseAdLinksRotateEachDropsOutAtItsLimitAndOneWhoseImageFailsIsNotShown() throws Exception {
+        String image = new File("src/main/res/drawable/ic_file_3.png").toURI().toString();
+        ShareBase.setString(app, "we_mad_link", "2," + image + ",https://a;1,file:/b.png,https://b;2," + image + ",https://c");
         MAds mads = new MAds();
-        mads.setCB((MCB) Proxy.newProxyInstance(MCB.class.getClassLoader(), new Class<?>[]{MCB.class}, (p, m, a) -> null));
+        List<String> calls = new ArrayList<>();
+        mads.setCB((MCB) Proxy.newProxyInstance(MCB.class.getClassLoader(), new Class<?>[]{MCB.class}, (p, m, a) -> calls.add(m.getName())));
         List<String> links = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
+            int before = calls.size();
             mads.load4show(act);
+            TestSupport.waitUntil(() -> calls.size() > before);
             mads.show(act);
             Intent screen = shadowOf(act).getNextStartedActivity();
             links.add(screen == null ? null : screen.getStringExtra("dataAds"));
         }
 
-        assertEquals(Arrays.asList("https://a", "https://b", "https://c", "https://a", "https://c", null), links);
+        assertEquals(Arrays.asList("https://a", null, "https://c", "https://a", "https://c", null), links);
     }
 
     @Test
