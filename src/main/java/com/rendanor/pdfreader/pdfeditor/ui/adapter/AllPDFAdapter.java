@@ -140,14 +140,13 @@ public class AllPDFAdapter extends RecyclerView.Adapter<AllPDFAdapter.PDFViewHol
                         }).setPositiveButton(mContext.getString(R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialog, int which) {
-                                // The stored record is removed first, then the file. Only a
-                                // successful file delete rescans the path and drops the row from
-                                // the list.
-                                PdfRepository.getInstance(mContext).deleteFileById(pdfEntityModel.getPath());
+                                // Only a successful file delete removes the stored record,
+                                // rescans the path and drops the row from the list.
                                 boolean deleted = pdfEntityModel.getFile().delete();
                                 if (!deleted) {
                                     Toast.makeText(mContext, mContext.getString(R.string.delete_fail), Toast.LENGTH_LONG).show();
                                 } else {
+                                    PdfRepository.getInstance(mContext).deleteFileById(pdfEntityModel.getPath());
                                     FilesUtils.scanFile(mContext, pdfEntityModel.getPath());
                                     listItems.remove(position);
                                     notifyDataSetChanged();
@@ -199,10 +198,9 @@ public class AllPDFAdapter extends RecyclerView.Adapter<AllPDFAdapter.PDFViewHol
                         Intent sharingIntent = new Intent();
                         sharingIntent.setAction(Intent.ACTION_SEND);
                         sharingIntent.setType("application/pdf");
-                        // The subject is the file name with every ".pdf" replaced by "mypdf", so
-                        // "report.pdf" becomes "reportmypdf". The inner replace calls act on the
-                        // literal "mypdf" and leave it unchanged.
-                        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, ((pdfEntityModel.getFile().getName()).replace(".pdf","mypdf".replace("_"," ").replace("-"," "))));
+                        // The subject is the file name without ".pdf", with "_" and "-" as
+                        // spaces, so "my_report.pdf" becomes "my report".
+                        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, ((pdfEntityModel.getFile().getName()).replace(".pdf","").replace("_"," ").replace("-"," ")));
                         sharingIntent.putExtra(Intent.EXTRA_TEXT, "mypdf");
                         sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
 

@@ -170,7 +170,7 @@ public class PdfFavoriteAdapter extends RecyclerView.Adapter<PdfFavoriteAdapter.
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
                         intent.setType("application/pdf");
-                        intent.putExtra(Intent.EXTRA_SUBJECT, pdfEntityModel.getFile().getName().replace(".pdf", "mypdf".replace("_", " ").replace("-", " ")));
+                        intent.putExtra(Intent.EXTRA_SUBJECT, pdfEntityModel.getFile().getName().replace(".pdf", "").replace("_", " ").replace("-", " "));
                         intent.putExtra(Intent.EXTRA_TEXT, "mypdf");
                         intent.putExtra(Intent.EXTRA_STREAM, uri);
                         // A chooser lets the user pick the receiving app. A failed start is only
@@ -199,13 +199,13 @@ public class PdfFavoriteAdapter extends RecyclerView.Adapter<PdfFavoriteAdapter.
                                 .setPositiveButton(mContext.getString(R.string.ok), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        PdfRepository.getInstance(mContext).deleteFileById(pdfEntityModel.getPath());
                                         // When delete() returns false, a toast shows and the row
-                                        // stays in the list.
+                                        // and its stored record stay.
                                         if (!pdfEntityModel.getFile().delete()) {
                                             Toast.makeText(mContext, mContext.getString(R.string.delete_fail), 1).show();
                                             return;
                                         }
+                                        PdfRepository.getInstance(mContext).deleteFileById(pdfEntityModel.getPath());
                                         FilesUtils.scanFile(mContext, pdfEntityModel.getPath());
                                         // Removes by the index kept from bind time, not by
                                         // matching the model.

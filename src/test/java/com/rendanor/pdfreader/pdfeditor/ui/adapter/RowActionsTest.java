@@ -131,7 +131,7 @@ public class RowActionsTest {
     }
 
     @Test
-    public void deleteRemovesTheStoredRowTheFileAndTheRowOrToastsWhenTheFileStays() throws Exception {
+    public void deleteRemovesTheFileTheStoredRowAndTheRowOrToastsWhenTheFileStays() throws Exception {
         start("a.pdf", "b.pdf", "c.pdf");
         new File(storage, "c.pdf").delete();
         delete(favourites, names(favourites).indexOf("c.pdf"));
@@ -141,11 +141,11 @@ public class RowActionsTest {
         assertFalse(new File(storage, "a.pdf").exists());
         assertFalse(names(all).contains("a.pdf"));
         assertEquals(2, all.getAdapter().getItemCount());
-        waitUntil(() -> favourites.getAdapter().getItemCount() == 1);
+        waitUntil(() -> names(favourites).equals(Arrays.asList("b.pdf", "c.pdf")));
 
         delete(favourites, 0);
         assertFalse(new File(storage, "b.pdf").exists());
-        assertEquals(0, favourites.getAdapter().getItemCount());
+        assertEquals(1, favourites.getAdapter().getItemCount());
         waitUntil(() -> onDisk(() -> dao.getPDFFileById(new File(storage, "b.pdf").getPath())) == null);
 
         // c.pdf is gone from the disk, so the all list's stale row can't delete it.
