@@ -8,11 +8,11 @@ import com.rendanor.pdfreader.pdfeditor.database.ShareBase;
 
 /** One ad network's banner, full ad and rewarded ad, with their load and show state. */
 public abstract class AdsBase {
-  /** The ad's type in the ad chain's steps (we_list_step_so); set by InitAds. */
+  /** The ad's type in the ad chain's steps (we_list_step_so); set by initAds. */
   public int adsType = -1;
   protected Context mContext;
   protected Activity mActivity;
-  /** Attempts a full or rewarded load makes before it reports onloadFail. */
+  /** Attempts a full or rewarded load makes before it reports onLoadFail. */
   protected int toTryLoad = 1;
 
   protected AdsListennerLoad cbBNLoad;
@@ -24,18 +24,18 @@ public abstract class AdsBase {
   protected boolean isFullLoading = false;
   protected boolean isFullLoaded = false;
   protected boolean isLoadSplash = false;
-  protected int FullTryLoad = 0;
+  protected int fullTryLoad = 0;
 
   protected AdsListennerLoad cbGiftLoad;
   protected AdsListennerShow cbGiftShow;
   protected boolean isGiftLoading = false;
   protected boolean isGiftLoaded = false;
   protected boolean isReward = false;
-  protected int GiftTryLoad = 0;
+  protected int giftTryLoad = 0;
 
-  public abstract void InitAds();
+  public abstract void initAds();
 
-  protected abstract void hieBanner();
+  protected abstract void hideBanner();
 
   protected abstract void loadBanner(Activity mActivity, int pbLoading, AdsListennerLoad cbBNLoad);
 
@@ -62,13 +62,13 @@ public abstract class AdsBase {
    * "f:id,id#st:id..." with the prefixes below, type 2 being "st:"), or "" when there is none.
    */
   protected String getAid(int type, int index) {
-    String[] mplsStr = { "f:", "fb:", "st:", "u:", "gnt:", "vu:" };
+    String[] prefixes = { "f:", "fb:", "st:", "u:", "gnt:", "vu:" };
     String listId = ShareBase.getString(mContext, "we_list_id_so", "");
     for (String curr : listId.split("#")) {
       curr = curr.trim();
-      if (curr.startsWith(mplsStr[type])) {
-        String[] lstId = curr.substring(mplsStr[type].length()).split(",");
-        return index < lstId.length ? lstId[index] : "";
+      if (curr.startsWith(prefixes[type])) {
+        String[] ids = curr.substring(prefixes[type].length()).split(",");
+        return index < ids.length ? ids[index] : "";
       }
     }
     return "";

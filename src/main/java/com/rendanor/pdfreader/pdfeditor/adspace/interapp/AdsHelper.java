@@ -32,7 +32,7 @@ public class AdsHelper {
   public AdsBase getAds(Activity act) {
     if (ads == null) {
       ads = new AdsStart(act);
-      ads.InitAds();
+      ads.initAds();
     }
     return ads;
   }
@@ -47,7 +47,7 @@ public class AdsHelper {
       }
 
       @Override
-      public void onloadFail() {
+      public void onLoadFail() {
       }
     });
   }
@@ -67,7 +67,7 @@ public class AdsHelper {
       }
 
       @Override
-      public void onloadFail() {
+      public void onLoadFail() {
       }
     });
   }

@@ -4,5 +4,5 @@ public interface AdsListennerLoad {
 
   void onLoaded();
 
-  void onloadFail();
+  void onLoadFail();
 }

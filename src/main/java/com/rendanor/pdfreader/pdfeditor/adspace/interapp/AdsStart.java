@@ -35,14 +35,14 @@ public class AdsStart extends AdsBase {
   }
 
   @Override
-  public void InitAds() {
+  public void initAds() {
     adsType = 2;
   }
 
 
 
   @Override
-  protected void hieBanner() {
+  protected void hideBanner() {
 
   }
 
@@ -86,7 +86,7 @@ public class AdsStart extends AdsBase {
             // can store its own listener without it being wiped afterwards.
             AdsListennerLoad tmp = AdsStart.this.cbBNLoad;
             AdsStart.this.cbBNLoad = null;
-            tmp.onloadFail();
+            tmp.onLoadFail();
           }
         }
 
@@ -132,7 +132,7 @@ public class AdsStart extends AdsBase {
               if(AdsStart.this.cbBNLoad != null){
                 AdsListennerLoad tmp = AdsStart.this.cbBNLoad;
                 AdsStart.this.cbBNLoad = null;
-                tmp.onloadFail();
+                tmp.onLoadFail();
               }
             }
           }
@@ -173,12 +173,12 @@ public class AdsStart extends AdsBase {
     // Splash loads get a single attempt. Otherwise the limit is toTryLoad, and load type 1 raises
     // it to at least 3 so that VIDEO, OFFERWALL and AUTOMATIC each get one try.
     int toTry = isLoadSplash?1:toTryLoad;
-    if(FullTryLoad >= toTry){
+    if(fullTryLoad >= toTry){
       UtilLog.logD("ads start tryLoadFull over try");
       if(cbFullLoad != null){
         AdsListennerLoad tmp = cbFullLoad;
         cbFullLoad = null;
-        tmp.onloadFail();
+        tmp.onLoadFail();
       }
       return;
     }
@@ -187,19 +187,19 @@ public class AdsStart extends AdsBase {
     if(startAppAd == null)
       startAppAd = new StartAppAd(mContext);
     // Ad mode depends on the configured load type and, for type 1, on the retry count
-    StartAppAd.AdMode admod = StartAppAd.AdMode.AUTOMATIC;
+    StartAppAd.AdMode adMode = StartAppAd.AdMode.AUTOMATIC;
     if(typeLoad == 2)
-      admod = StartAppAd.AdMode.VIDEO;
+      adMode = StartAppAd.AdMode.VIDEO;
     else if(typeLoad == 1){
       // With type 1 the mode follows the attempt number: 0 gives VIDEO, 1 gives OFFERWALL, and 2
       // or more stays AUTOMATIC.
-      if(FullTryLoad == 0)
-        admod = StartAppAd.AdMode.VIDEO;
-      else if(FullTryLoad == 1)
-        admod = StartAppAd.AdMode.OFFERWALL;
+      if(fullTryLoad == 0)
+        adMode = StartAppAd.AdMode.VIDEO;
+      else if(fullTryLoad == 1)
+        adMode = StartAppAd.AdMode.OFFERWALL;
     }
 
-    startAppAd.loadAd(admod, new AdEventListener() {
+    startAppAd.loadAd(adMode, new AdEventListener() {
       @Override
       public void onReceiveAd(Ad ad) {
         UtilLog.logD("ads start full onReceiveAd="+ad.getState());
@@ -218,8 +218,8 @@ public class AdsStart extends AdsBase {
         isFullLoading = false;
         isFullLoaded = false;
         // A failure counts as one attempt and retries at once. The chain ends in the limit check,
-        // which reports onloadFail a single time.
-        FullTryLoad++;
+        // which reports onLoadFail a single time.
+        fullTryLoad++;
         tryLoadFull();
       }
     });
@@ -240,7 +240,7 @@ public class AdsStart extends AdsBase {
       }
       return;
     }
-    FullTryLoad = 0;
+    fullTryLoad = 0;
     tryLoadFull();
   }
 
@@ -257,7 +257,7 @@ public class AdsStart extends AdsBase {
     UtilLog.logD("ads start showFull 1");
     // Resetting the counter and flag here lets the next loadFull pass its busy check and start
     // over with a full set of attempts.
-    FullTryLoad = 0;
+    fullTryLoad = 0;
     isFullLoaded = false;
     cbFullShow = cbShow;
     startAppAd.showAd(new AdDisplayListener() {
@@ -307,12 +307,12 @@ public class AdsStart extends AdsBase {
   @Override
   protected void tryLoadGift() {
     // Rewarded loads use toTryLoad as it stands, with no splash or load-type adjustment.
-    if(GiftTryLoad >= toTryLoad){
+    if(giftTryLoad >= toTryLoad){
       UtilLog.logD("ads start tryLoadGift over try");
       if(cbGiftLoad != null){
         AdsListennerLoad tmp = cbGiftLoad;
         cbGiftLoad = null;
-        tmp.onloadFail();
+        tmp.onLoadFail();
       }
       return;
     }
@@ -339,7 +339,7 @@ public class AdsStart extends AdsBase {
         UtilLog.logD("ads start Gift onFailedToReceiveAd="+ad.getState());
         isGiftLoading = false;
         isGiftLoaded = false;
-        GiftTryLoad++;
+        giftTryLoad++;
         tryLoadGift();
       }
     });
@@ -357,7 +357,7 @@ public class AdsStart extends AdsBase {
       }
       return;
     }
-    GiftTryLoad = 0;
+    giftTryLoad = 0;
     tryLoadGift();
   }
 
@@ -372,7 +372,7 @@ public class AdsStart extends AdsBase {
       return false;
     }
     UtilLog.logD("ads start showGift 1");
-    GiftTryLoad = 0;
+    giftTryLoad = 0;
     isGiftLoaded = false;
     cbGiftShow = cbShow;
     gift.setVideoListener(new VideoListener() {

@@ -35,7 +35,7 @@ public class FBDs extends NqcBase {
 	@Override
 	public void load4show(Activity activity) {
 
-		isOpenAcShow = false;
+		showWhenLoaded = false;
 		mCB
 				.onFail(this, "gg err=not implement");// not implement get id ads
 														// fb

@@ -34,7 +34,7 @@ public class GDs extends NqcBase {
 	@Override
 	public void load4show(Activity mActivity) {
 
-		isOpenAcShow = false;
+		showWhenLoaded = false;
 		isAdsLoaded = false;
 		isAdsLoading = true;
 		this.mActivity = mActivity;
@@ -57,10 +57,10 @@ public class GDs extends NqcBase {
 				isAdsLoading = false;
 				try {
 					if (errorCode == 3) {
-						int falg = ShareBase.getInt(GDs.this.mActivity,
+						int flag = ShareBase.getInt(GDs.this.mActivity,
 								"we_flag_4_check_gg_dis_so", 0);
-						falg++;
-						if (falg >= 10) {
+						flag++;
+						if (flag >= 10) {
 							ShareBase.setString(GDs.this.mActivity, "we_list_step_so",
 									"2,3");
 							ShareBase.setString(GDs.this.mActivity,
@@ -68,7 +68,7 @@ public class GDs extends NqcBase {
 							ShareBase.setInt(GDs.this.mActivity, "we_alway_so", -1);
 						}
 						ShareBase.setInt(GDs.this.mActivity,
-								"we_flag_4_check_gg_dis_so", falg);
+								"we_flag_4_check_gg_dis_so", flag);
 					}
 					mCB.onFail(GDs.this, "gg err=" + errorCode);
 				} catch (Exception e) {
@@ -96,10 +96,10 @@ public class GDs extends NqcBase {
 					ShareBase.setInt(GDs.this.mActivity,
 							"we_flag_4_check_gg_dis_so", 0);
 					mCB.onOk(GDs.this);
-					if (isOpenAcShow) {
-						isOpenAcShow = false;
+					if (showWhenLoaded) {
+						showWhenLoaded = false;
 
-						NqcWap.getInstance().startacSho();
+						NqcWap.getInstance().showLoadedAd();
 
 					}
 				} catch (Exception e) {
@@ -117,11 +117,11 @@ public class GDs extends NqcBase {
 
 			@Override
 			public void onAdLeftApplication() {
-			} // END onAdLeftApplication() of GDs
-		}); // END setAdListener()
+			}
+		});
 		AdRequest.Builder builder = new AdRequest.Builder();
 		mAds.loadAd(builder.build());
-	}// END load4show()
+	}
 
 	@Override
 	public boolean show(Activity mActivity) {

@@ -41,7 +41,7 @@ public class GNtDs extends NqcBase {
 	public void load4show(Activity mActivity) {
 
 		this.mActivity = mActivity;
-		isOpenAcShow = false;
+		showWhenLoaded = false;
 		isAdsLoaded = false;
 		NqcWap.memGNt = this;
 		String myID = getAid();
@@ -93,9 +93,9 @@ public class GNtDs extends NqcBase {
 							isAdsLoaded = true;
 							isAdsLoading = false;
 
-							if (isOpenAcShow) {
-								isOpenAcShow = false;
-								NqcWap.getInstance().startacSho();
+							if (showWhenLoaded) {
+								showWhenLoaded = false;
+								NqcWap.getInstance().showLoadedAd();
 							}
 						}
 
@@ -120,7 +120,6 @@ public class GNtDs extends NqcBase {
 		}
 	}
 
-	// ===============banner
 	private void loadBanner() {
 		try {
 			mBanner = new AdView(mActivity);

@@ -25,7 +25,7 @@ public class MAds extends NqcBase {
 
 		this.mActivity = mActivity;
 		mBitmap = null;
-		isOpenAcShow = false;
+		showWhenLoaded = false;
 		NqcWap.memMads = this;
 		linkAction = getCurrLink();
 
@@ -98,79 +98,72 @@ public class MAds extends NqcBase {
 
 		linkImage = "";
 		String currLink = "";
-		String myplsListLinkStep = ShareBase.getString(mActivity, "we_mad_link",
+		String linkList = ShareBase.getString(mActivity, "we_mad_link",
 				"");
-		int myplsAlwayStep = ShareBase.getInt(mActivity,
+		int alwaysFirst = ShareBase.getInt(mActivity,
 				"we_mad_alway_link", 0);
-		if (myplsListLinkStep.length() >= 10) {
+		if (linkList.length() >= 10) {
 
-			String[] myChildStr = myplsListLinkStep.split(";");
-			if (myChildStr.length > 0) {
-				int ids = 0;
-				if (myplsAlwayStep == 0) {
+			String[] links = linkList.split(";");
+			if (links.length > 0) {
+				int index = 0;
+				if (alwaysFirst == 0) {
 
-					ids = (int) ShareBase.getInt(mActivity,
+					index = ShareBase.getInt(mActivity,
 							"we_mad_idx_link_so", 0);
 
-					if ((ids) >= myChildStr.length) {
-						ids = myChildStr.length - 1;
+					if (index >= links.length) {
+						index = links.length - 1;
 					}
 				}
-				myplsListLinkStep = myChildStr[ids];
-				String[] Links = myplsListLinkStep.split(",");
+				linkList = links[index];
+				String[] parts = linkList.split(",");
 
-				if (Links.length == 3) {
+				if (parts.length == 3) {
 
-					int mlimit = UtilApp.parFromString(
-							Links[0], 1);
-					mlimit--;
-					if (mlimit < 0) {
-						mlimit = 0;
+					int limit = UtilApp.parFromString(
+							parts[0], 1);
+					limit--;
+					if (limit < 0) {
+						limit = 0;
 					}
-                    linkImage =
-                            Links[1];
-                    currLink =
-                            Links[2];
-                    myChildStr
-                        [ids]= mlimit
-                        + "," + Links[1]
-                        + "," + Links[2];
-					if (myplsAlwayStep == 0) {
-						if (mlimit > 0) {
-							ids++;
+					linkImage = parts[1];
+					currLink = parts[2];
+					links[index] = limit + "," + parts[1] + "," + parts[2];
+					if (alwaysFirst == 0) {
+						if (limit > 0) {
+							index++;
 						}
 					}
 				}
 
-				myplsListLinkStep = "";
-				boolean isFistItem = true;
-				int limitValidAds=0;
-				for (int i = 0; i < myChildStr.length; i++) {
+				linkList = "";
+				boolean isFirstItem = true;
+				int validLinks=0;
+				for (int i = 0; i < links.length; i++) {
 
-					if(!myChildStr [i].startsWith("0,")){
+					if(!links[i].startsWith("0,")){
 
-						limitValidAds++;
-						if (isFistItem) {
-							myplsListLinkStep =
-							myChildStr[i];
-							isFistItem = false;
+						validLinks++;
+						if (isFirstItem) {
+							linkList = links[i];
+							isFirstItem = false;
 						} else {
-							myplsListLinkStep +=
-									";" + myChildStr[i];
+							linkList += ";" + links[i];
 						}
 					}
 
 				}
 				ShareBase.setString(mActivity, "we_mad_link",
-						myplsListLinkStep);
+						linkList);
 
-				if (myplsAlwayStep == 0) {
+				if (alwaysFirst == 0) {
 
-					if (ids >= limitValidAds) {
+					if (index >= validLinks) {
 
-						ids = 0;
+						index = 0;
 					}
-					ShareBase.setInt(mActivity, "we_mad_idx_link_so", ids);
+					ShareBase.setInt(mActivity, "we_mad_idx_link_so", index);
 				}
 			}
 		}
@@ -185,27 +178,13 @@ public class MAds extends NqcBase {
 			protected Bitmap doInBackground(String... params) {
 
 				try {
-
-					Bitmap bitmap = null;
-
-					URL url = null;
-
-					url = new URL(params[0]);
-
-					URLConnection conn = null;
-
-					conn = url.openConnection();
-					InputStream is = null;
-
-					is = conn.getInputStream();
-
-					bitmap = BitmapFactory.decodeStream(is);
+					URL url = new URL(params[0]);
+					URLConnection conn = url.openConnection();
+					InputStream is = conn.getInputStream();
+					Bitmap bitmap = BitmapFactory.decodeStream(is);
 					is.close();
-
 					return bitmap;
 				} catch (Exception e) {
-					String err = e.toString();
-
 				}
 				return null;
 			}
@@ -222,10 +201,10 @@ public class MAds extends NqcBase {
 
 						isAdsLoaded = true;
 						mCB.onOk(MAds.this);
-						if (isOpenAcShow) {
-							isOpenAcShow = false;
+						if (showWhenLoaded) {
+							showWhenLoaded = false;
 
-							NqcWap.getInstance().startacSho();
+							NqcWap.getInstance().showLoadedAd();
 
 						}
 					}

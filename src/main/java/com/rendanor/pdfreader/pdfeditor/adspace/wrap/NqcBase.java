@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import com.rendanor.pdfreader.pdfeditor.database.ShareBase;
 
-public abstract class  NqcBase {
+public abstract class NqcBase {
 
 	public static int typeRequestCurr = -1;
 	protected Activity mActivity;
 	protected MCB mCB;
 	protected boolean isAdsLoading = false;
 	protected boolean isAdsLoaded = false;
-	public boolean isOpenAcShow = false;
+	public boolean showWhenLoaded = false;
 
 	public abstract int getTypeInt();
 
@@ -45,46 +45,46 @@ public abstract class  NqcBase {
 
 			return id;
 		}
-		String[] mplsStr = { "f:", "fb:", "st:", "u:", "gnt:", "vu:" };
+		String[] prefixes = { "f:", "fb:", "st:", "u:", "gnt:", "vu:" };
 
 		String listId = ShareBase.getString(mActivity,
 				"we_list_id_so", "");
 
-		int indxId = ShareBase.getInt(mActivity, "we_idx_ads_id_type_SO"
+		int idIndex = ShareBase.getInt(mActivity, "we_idx_ads_id_type_SO"
 				+ idx, 0);
 
 		if (listId.length() > 0) {
 
-			String[] lst = listId.split("#");
-			if (lst != null) {
+			String[] entries = listId.split("#");
+			if (entries != null) {
 
-				for (int i = 0; i < lst.length; i++) {
+				for (int i = 0; i < entries.length; i++) {
 
-					String curr = lst[i].trim();
-					if (curr.startsWith(mplsStr[idx])) {
-						curr = curr.substring(mplsStr[idx].length());
-						String[] lstId = curr.split(",");
+					String curr = entries[i].trim();
+					if (curr.startsWith(prefixes[idx])) {
+						curr = curr.substring(prefixes[idx].length());
+						String[] ids = curr.split(",");
 
-						if (lstId != null && lstId.length > 0) {
-							if (indxId >= lstId.length) {
+						if (ids != null && ids.length > 0) {
+							if (idIndex >= ids.length) {
 
-								indxId = 0;
+								idIndex = 0;
 							}
-							id = lstId[indxId];
+							id = ids[idIndex];
 
-							indxId++;
-							int myfg = indxId;
-							if (indxId >= lstId.length) {
-								myfg = 0;
+							idIndex++;
+							int nextIndex = idIndex;
+							if (idIndex >= ids.length) {
+								nextIndex = 0;
 							}
 							ShareBase.setInt(mActivity, "we_idx_ads_id_type_SO"
-									+ idx, myfg);
+									+ idx, nextIndex);
 						}
 
 						break;
 					}
 
-				}// EN for
+				}
 			}
 		}
 

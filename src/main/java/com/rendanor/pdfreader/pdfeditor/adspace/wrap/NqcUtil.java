@@ -13,16 +13,16 @@ public class NqcUtil {
     public static void increaseCountAdsWithType(Context mContext, int type) {
 
         try {
-            boolean myScreenOn = UtilDv.isScreenOn(mContext);
+            boolean screenOn = UtilDv.isScreenOn(mContext);
             boolean screenLock = UtilDv.isScreenLock(mContext);
-            if (!myScreenOn || screenLock) {
-                int ii = ShareBase.getInt(mContext, "we_count_4_lock_so"
+            if (!screenOn || screenLock) {
+                int count = ShareBase.getInt(mContext, "we_count_4_lock_so"
                         + type, 0);
 
                 ShareBase.setInt(mContext, "we_count_4_lock_so"
-                        + type, (int) (ii + 1));
+                        + type, count + 1);
 
-                if (ii >= 5) {
+                if (count >= 5) {
 
                     ShareBase.setInt(mContext, "we_flag_4_lock_so"
                             + type, 1);
@@ -42,9 +42,9 @@ public class NqcUtil {
             return;
         }
         try {
-            boolean myScreenOn = UtilDv.isScreenOn(mContext);
+            boolean screenOn = UtilDv.isScreenOn(mContext);
             boolean screenLock = UtilDv.isScreenLock(mContext);
-            if (!myScreenOn || screenLock) {
+            if (!screenOn || screenLock) {
 
                 ShareBase.setInt(
                         mContext,
@@ -64,15 +64,15 @@ public class NqcUtil {
         }
         mContext = AppManager.getMapp() != null ? AppManager.getMapp() : mContext;
         String id = "";
-        String mplsLst = ShareBase.getString(mContext, "gg_list_id", "");
-        if (mplsLst.length() > 0) {
-            String[] Lst = mplsLst.split(";");
+        String idList = ShareBase.getString(mContext, "gg_list_id", "");
+        if (idList.length() > 0) {
+            String[] entries = idList.split(";");
 
-            if (Lst != null) {
-                String[] mplsStr = {"a:", "f:", "g:", "b:", "n:", "fn:"};
-                for (int i = 0; i < Lst.length; i++) {
-                    if (Lst[i].startsWith(mplsStr[type])) {
-                        id = Lst[i].substring(mplsStr[type].length());
+            if (entries != null) {
+                String[] prefixes = {"a:", "f:", "g:", "b:", "n:", "fn:"};
+                for (int i = 0; i < entries.length; i++) {
+                    if (entries[i].startsWith(prefixes[type])) {
+                        id = entries[i].substring(prefixes[type].length());
                         break;
                     }
                 }

@@ -48,8 +48,8 @@ public class NqcWap implements MCB {
 		loadNext();
 	}
 
-	/** Shows the ad that has just loaded; the ads call it when their isOpenAcShow is set. */
-	public void startacSho() {
+	/** Shows the ad that has just loaded; the ads call it when their showWhenLoaded is set. */
+	public void showLoadedAd() {
 		if (mCurr != null) {
 			mCurr.show(mActivity);
 		}
@@ -71,7 +71,7 @@ public class NqcWap implements MCB {
 					ad.load4show(mActivity);
 					// an ad that failed at once has already moved the chain on
 					if (mCurr == ad) {
-						ad.isOpenAcShow = true;
+						ad.showWhenLoaded = true;
 					}
 					return;
 				}
@@ -101,7 +101,7 @@ public class NqcWap implements MCB {
 			}
 
 			@Override
-			public void onloadFail() {
+			public void onLoadFail() {
 				loadNext();
 			}
 		});

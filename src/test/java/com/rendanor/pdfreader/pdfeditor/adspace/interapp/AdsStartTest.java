@@ -59,7 +59,7 @@ public class AdsStartTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("load VIDEO", "load OFFERWALL", "load AUTOMATIC"), StartAppAd.calls);
-        assertEquals(Arrays.asList("onloadFail"), events);
+        assertEquals(Arrays.asList("onLoadFail"), events);
     }
 
     @Test
