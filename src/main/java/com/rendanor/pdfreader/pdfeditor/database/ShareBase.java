@@ -13,18 +13,18 @@ public class ShareBase {
      * Every read and write goes through this one file name. Changing it leaves earlier values
      * behind in the old file.
      */
-    private static final String PREFF_FILE = "ani_pre_fi";
+    private static final String PREF_FILE = "ani_pre_fi";
 
 
     public static boolean getBoolean(Context context, String fieldName, boolean def) {
         SharedPreferences prefs = context.getSharedPreferences(
-                PREFF_FILE, Context.MODE_PRIVATE);
+                PREF_FILE, Context.MODE_PRIVATE);
         return prefs.getBoolean(fieldName, def);
     }
 
     public static void setBoolean(Context context, String fieldName, boolean value) {
         SharedPreferences prefs = context.getSharedPreferences(
-                PREFF_FILE, Context.MODE_PRIVATE);
+                PREF_FILE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(fieldName, value);
         // apply() updates memory at once and writes to disk in the background, so a get right
@@ -34,14 +34,14 @@ public class ShareBase {
 
     public static int getInt(Context context, String fieldName, int def) {
         SharedPreferences prefs = context.getSharedPreferences(
-                PREFF_FILE, Context.MODE_PRIVATE);
+                PREF_FILE, Context.MODE_PRIVATE);
         // Reading a key that was stored under a different type throws ClassCastException instead
         // of returning def.
         return prefs.getInt(fieldName, def);
     }
 
     public static void setInt(Context context, String fieldName, int value) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFF_FILE, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(fieldName, value);
         editor.apply();
@@ -49,12 +49,12 @@ public class ShareBase {
 
     public static long getLong(Context context, String fieldName, long def) {
         SharedPreferences prefs = context.getSharedPreferences(
-                PREFF_FILE, Context.MODE_PRIVATE);
+                PREF_FILE, Context.MODE_PRIVATE);
         return prefs.getLong(fieldName, def);
     }
 
     public static void setLong(Context context, String fieldName, long value) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFF_FILE, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong(fieldName, value);
         editor.apply();
@@ -63,13 +63,13 @@ public class ShareBase {
 
     public static String getString(Context context, String fieldName, String def) {
         SharedPreferences prefs = context.getSharedPreferences(
-                PREFF_FILE, Context.MODE_PRIVATE);
+                PREF_FILE, Context.MODE_PRIVATE);
         return prefs.getString(fieldName, def);
     }
 
     public static void setString(Context context, String fieldName, String value) {
         SharedPreferences prefs = context.getSharedPreferences(
-                PREFF_FILE, Context.MODE_PRIVATE);
+                PREF_FILE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Putting a null string removes the key, so a later getString returns def.
         editor.putString(fieldName, value);

@@ -39,8 +39,8 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // The position is passed along, but binData does not use it.
-        holder.binData(bookMarkModels.get(position), holder.getAdapterPosition());
+        // The position is passed along, but bindData does not use it.
+        holder.bindData(bookMarkModels.get(position), holder.getAdapterPosition());
     }
 
     @Override
@@ -60,7 +60,7 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.ViewHo
         }
 
         @SuppressLint("SetTextI18n")
-        public void binData(BookMarkModel bookMarkModel, int position){
+        public void bindData(BookMarkModel bookMarkModel, int position){
             // Text is the page label, a space, then the page number.
             tvPageBM.setText(mContext.getString(R.string.page)+ " " + bookMarkModel.getPage());
             tvNameBM.setText(bookMarkModel.getName());

@@ -41,10 +41,9 @@ public class ListFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        FolderViewHolder holder1 = (FolderViewHolder) holder;
         // The item is read at the holder's adapter position, while the click reports the position
         // given to this bind.
-        holder1.bind(folders.get(holder.getAdapterPosition()), position);
+        ((FolderViewHolder) holder).bind(folders.get(holder.getAdapterPosition()), position);
     }
 
     @Override
@@ -65,7 +64,7 @@ public class ListFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public void bind(ChoosePDFItem item, int pos) {
-            tvName.setText((item.name));
+            tvName.setText(item.name);
             ivIcon.setImageResource(iconForType(item.type));
             // The click reports the position captured at bind time, not the holder's current one.
             itemView.setOnClickListener(view -> mListener.setOnItemClick(pos));

@@ -130,9 +130,9 @@ public class PdfFavoriteAdapter extends RecyclerView.Adapter<PdfFavoriteAdapter.
                             @Override
                             public void rename() {
                                 // An empty name shows a toast and leaves the file, the list and
-                                // the repository as they were. 1 is Toast.LENGTH_LONG.
+                                // the repository as they were.
                                 if ("".equals(renameDialog.getNewName())) {
-                                    Toast.makeText(mContext, mContext.getString(R.string.enter_text), 1).show();
+                                    Toast.makeText(mContext, mContext.getString(R.string.enter_text), Toast.LENGTH_LONG).show();
                                     return;
                                 } else {
                                     File newFile = FilesUtils.rename(mContext, pdfEntityModel.getFile(), renameDialog.getNewName());
@@ -202,7 +202,7 @@ public class PdfFavoriteAdapter extends RecyclerView.Adapter<PdfFavoriteAdapter.
                                         // When delete() returns false, a toast shows and the row
                                         // and its stored record stay.
                                         if (!pdfEntityModel.getFile().delete()) {
-                                            Toast.makeText(mContext, mContext.getString(R.string.delete_fail), 1).show();
+                                            Toast.makeText(mContext, mContext.getString(R.string.delete_fail), Toast.LENGTH_LONG).show();
                                             return;
                                         }
                                         PdfRepository.getInstance(mContext).deleteFileById(pdfEntityModel.getPath());
@@ -233,11 +233,11 @@ public class PdfFavoriteAdapter extends RecyclerView.Adapter<PdfFavoriteAdapter.
     }
 
     /**
-     * reverse is the insert index. List.add throws IndexOutOfBoundsException unless 0 <= reverse
-     * <= size.
+     * position is the insert index. List.add throws IndexOutOfBoundsException unless
+     * 0 <= position <= size.
      */
-    public void add(int reverse, PdfEntityModel entityModel) {
-        listItems.add(reverse, entityModel);
+    public void add(int position, PdfEntityModel entityModel) {
+        listItems.add(position, entityModel);
         notifyDataSetChanged();
     }
 

@@ -63,7 +63,7 @@ public class BookmarkDialog extends Dialog {
      */
     public void initData() {
         if (name != null) {
-            tvName.setText(name.toString());
+            tvName.setText(name);
         }
 
         if (bookMarkModels.size() == 0) {
@@ -83,7 +83,7 @@ public class BookmarkDialog extends Dialog {
             public void onItemClick(View view, int position) {
                 // position indexes bookmarkAdapter's list. The adapter exists only after initData
                 // has run.
-                onResult.selectBookmar((BookMarkModel) bookmarkAdapter.getList().get(position));
+                onResult.selectBookmark(bookmarkAdapter.getList().get(position));
                 dismiss();
             }
         }));
@@ -97,6 +97,6 @@ public class BookmarkDialog extends Dialog {
     }
 
     public interface OnResult {
-        void selectBookmar(BookMarkModel bookMarkModel);
+        void selectBookmark(BookMarkModel bookMarkModel);
     }
 }

@@ -53,8 +53,8 @@ public class DetailDialog extends Dialog {
             return;
         }
 
-        tvFileName.setText(pdfEntityModel.getName().toString());
-        tvPath.setText(pdfEntityModel.getPath().toString());
+        tvFileName.setText(pdfEntityModel.getName());
+        tvPath.setText(pdfEntityModel.getPath());
         tvSize.setText(AppUtils.getFileLength(pdfEntityModel.getSize()));
 
         File file = pdfEntityModel.getFile();

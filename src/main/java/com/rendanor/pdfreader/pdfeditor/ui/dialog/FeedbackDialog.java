@@ -40,8 +40,7 @@ public class FeedbackDialog extends Dialog {
      * No callback is set here. setExitAppCallBack must be called separately.
      */
     public static FeedbackDialog newInstance(Context context) {
-        FeedbackDialog feedbackDl = new FeedbackDialog(context, R.style.MyThemeDialogNoBg);
-        return feedbackDl;
+        return new FeedbackDialog(context, R.style.MyThemeDialogNoBg);
     }
 
     public void setExitAppCallBack(ExitAppCallBack exitAppCallBack) {

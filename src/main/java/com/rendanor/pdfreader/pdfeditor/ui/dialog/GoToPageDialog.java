@@ -31,10 +31,10 @@ public class GoToPageDialog extends Dialog {
     }
 
     public static GoToPageDialog newInstance(Context context, OnResult onResult) {
-        GoToPageDialog productDetailDialog = new GoToPageDialog(context, R.style.MyThemeDialogNoBg);
-        productDetailDialog.onResult = onResult;
-        productDetailDialog.context = context;
-        return productDetailDialog;
+        GoToPageDialog goToPageDialog = new GoToPageDialog(context, R.style.MyThemeDialogNoBg);
+        goToPageDialog.onResult = onResult;
+        goToPageDialog.context = context;
+        return goToPageDialog;
     }
 
     private void initControl() {

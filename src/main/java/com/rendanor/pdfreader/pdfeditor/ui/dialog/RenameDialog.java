@@ -33,13 +33,13 @@ public class RenameDialog extends Dialog {
         super(context, themeResId);
         setContentView(R.layout.dialog_menu_item);
         ButterKnife.bind(this);
-        getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.gravity = Gravity.CENTER;
         getWindow().setAttributes(layoutParams);
-        getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
     }
 
@@ -56,7 +56,7 @@ public class RenameDialog extends Dialog {
 
     public void initData() {
         if (pdfEntityModel != null) {
-            tvName.setText(pdfEntityModel.getName().toString());
+            tvName.setText(pdfEntityModel.getName());
         }
     }
 

@@ -29,8 +29,8 @@ import java.util.List;
 
 public class YeuThichFragment extends Fragment {
 
-    private boolean isCheck = true;
-    private boolean minDate = true;
+    private boolean nameAscending = true;
+    private boolean dateAscending = true;
     private PdfFavoriteAdapter pdfAdapter;
     @BindView(R.id.rcv_list_pdf_favorite)
     RecyclerView rcv_list_pdf_favorite;
@@ -91,14 +91,14 @@ public class YeuThichFragment extends Fragment {
         }
         Collections.sort(files, new Comparator<PdfEntityModel>() {
             public int compare(PdfEntityModel a, PdfEntityModel b) {
-                if (isCheck) {
+                if (nameAscending) {
                     return a.getName().compareTo(b.getName());
                 } else {
                     return b.getName().compareTo(a.getName());
                 }
             }
         });
-        isCheck = !isCheck;
+        nameAscending = !nameAscending;
         pdfAdapter.clear();
         pdfAdapter.addAll(files);
     }
@@ -113,13 +113,13 @@ public class YeuThichFragment extends Fragment {
         }
         Collections.sort(files, new Comparator<PdfEntityModel>() {
             public int compare(PdfEntityModel a, PdfEntityModel b) {
-                if (minDate) {
+                if (dateAscending) {
                     return Long.valueOf(a.getDate()).compareTo(Long.valueOf(b.getDate()));
                 }
                 return Long.valueOf(b.getDate()).compareTo(Long.valueOf(a.getDate()));
             }
         });
-        minDate = !minDate;
+        dateAscending = !dateAscending;
         pdfAdapter.clear();
         pdfAdapter.addAll(files);
     }
